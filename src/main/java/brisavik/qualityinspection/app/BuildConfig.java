@@ -1,0 +1,12 @@
+package brisavik.qualityinspection.app;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "brisavik.qualityinspection.app";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1001001;
+  public static final String VERSION_NAME = "1.0.10";
+}

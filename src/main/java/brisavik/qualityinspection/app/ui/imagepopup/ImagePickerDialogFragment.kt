@@ -1,0 +1,56 @@
+package brisavik.qualityinspection.app.ui.imagepopup
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import brisavik.qualityinspection.app.databinding.DialogImagepickerBinding
+
+class ImagePickerDialogFragment(
+    val hostActivity: Activity,
+    var imagePath: Uri,
+    val resultImageLauncher: ActivityResultLauncher<Intent>
+) : BottomSheetDialogFragment() {
+    private lateinit var binding: DialogImagepickerBinding
+
+    override fun setupDialog(dialog: Dialog, style: Int) {
+        binding = DialogImagepickerBinding.inflate(layoutInflater)
+
+        dialog.setContentView(binding.root)
+
+        binding.btnCancel.setOnClickListener {
+            dialog.cancel()
+        }
+
+        binding.btnCamera.setOnClickListener {
+            try {
+                dispatchTakePictureIntent()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Runs whether or not the launch succeeded or threw, so the sheet always closes after
+            // a camera tap.
+            dialog.cancel()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun dispatchTakePictureIntent() {
+        Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
+            takePictureIntent.resolveActivity(hostActivity.packageManager)?.also {
+                // The camera app writes the photo to imagePath, so the result is read from that
+                // Uri.
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imagePath)
+                resultImageLauncher.launch(takePictureIntent)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package brisavik.qualityinspection.app.ui.synchronisation
+
+import com.salesforce.androidsdk.rest.RestClient
+
+import brisavik.qualityinspection.app.data.model.EmployeeParser
+import brisavik.qualityinspection.app.repository.EmployeeRepository
+
+/**
+ * Elements and the list may both be null; callers must handle both levels.
+ */
+suspend fun syncEmployees(repository: EmployeeRepository, siteId: String, model: SynchronisationViewModel, client: RestClient): List<EmployeeParser?>? {
+    return repository.getEmployees(siteId, model.application, model.isDefault, client)
+}

@@ -1,0 +1,16 @@
+package brisavik.qualityinspection.app.ui.synchronisation
+
+import com.salesforce.androidsdk.rest.RestClient
+
+import okhttp3.RequestBody
+
+import brisavik.qualityinspection.app.data.local.FunctionalArea
+import brisavik.qualityinspection.app.repository.FunctionalAreaRepository
+
+/**
+ * Like syncBuildings, application precedes siteId in the repository call, though siteId follows
+ * model here.
+ */
+suspend fun syncFunctionalAreas(repository: FunctionalAreaRepository, body: RequestBody, model: SynchronisationViewModel, siteId: String, client: RestClient): List<FunctionalArea>? {
+    return repository.getFunctionalArea(body, model.application, siteId, model.isDefault, client)
+}
