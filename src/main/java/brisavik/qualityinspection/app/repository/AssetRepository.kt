@@ -24,14 +24,14 @@ class AssetRepository {
         siteId: String,
         context: Context,
         isDefault: Boolean,
-        client: RestClient
+        client: RestClient?
     ): MutableList<Asset>? {
         // This path returns null on an unsuccessful response or when retrofitApi is unset. The
         // other path decrypts siteId before building the SOQL query.
         if (isDefault) {
             val response = RetrofitBuilder.retrofitApi?.getAsset(body)
             return if (response?.isSuccessful == true)
-                response.body()
+                response.body()?.toMutableList()
             else null
 
         } else {
@@ -58,7 +58,7 @@ class AssetRepository {
     ): MutableList<Asset> {
         // The first element is a placeholder holding only textHint, so the list is never empty and
         // real assets start at index 1.
-        val result = arrayListOf(Asset(textHint = textHint))
+        val result = arrayListOf(Asset(name = textHint))
         // contains is a substring match, so a siteId found inside a longer Site__c also matches.
         // Results are ordered by Name.
         val assets = ObjectBox.assetBox.query().contains(

@@ -36,7 +36,7 @@ class ContentVersionRepository {
         context: Context,
         siteId: String,
         isDefault: Boolean,
-        client: RestClient
+        client: RestClient?
     ): List<ContentVersion>? {
 
         // Returns null when the API is unavailable or the response is unsuccessful.

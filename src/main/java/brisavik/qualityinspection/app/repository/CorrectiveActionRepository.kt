@@ -77,7 +77,7 @@ class CorrectiveActionRepository {
         restClient: RestClient?
     ): List<CorrectiveActionParser>? {
         val soqlQuery =
-            SOQL.getCorrectiveActionSoql("Task", AppUtils.decrypt(siteId), recordTypeId)
+            SOQL.getCorrectiveActionSoql("Task", AppUtils.decrypt(siteId), recordTypeId.orEmpty())
         val queryParams: ArrayMap<String, Any> = ArrayMap()
         queryParams["query"] = soqlQuery
         // The size value is only sent in the Retrofit body; the REST-client path passes the query
@@ -98,7 +98,7 @@ class CorrectiveActionRepository {
             val jsonParams = JSONObject(queryParams as Map<*, *>).toString()
             val body: RequestBody =
                 jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val correctiveAction = RetrofitBuilder.getRetrofitApi()?.getCorrectiveActions(body)
+            val correctiveAction = RetrofitBuilder.retrofitApi?.getCorrectiveActions(body)
 
             if (correctiveAction != null && correctiveAction.isSuccessful) {
                 val correctiveActionsResult = correctiveAction.body()
@@ -154,14 +154,14 @@ class CorrectiveActionRepository {
                         assignedBy__c = action.assignedBy__c,
                         whatId = action.whatId,
                         roomName = action.roomRoom__r?.name,
-                        roomType__c = action.roomRoom__r?.roomType__c,
-                        floor_Picklist__c = action.roomRoom__r?.floorPicklist__c,
+                        roomType = action.roomRoom__r?.roomType__c,
+                        floorPickList = action.roomRoom__r?.floorPicklist__c,
                         roomBuildingNew = action.roomRoom__r?.buildingNew__r?.name ?: action.building_New__r?.name ?: "",
-                        employeeID = action.assignedBy__r?.name,
-                        siteEmployeeFuallNmae = action.site_Employee__r?.assigned_Employee__r?.fullName__c,
-                        name = action.inspectionQuestion__r.roomInspection__r.employee_Inspector__r?.assigned_Employee__r?.fullName__c ?: action.createdBy.name,
-                        questionText = action.inspectionQuestion__r.question__c,
-                        resolution = action.inspectionQuestion__r.comment__c,
+                        assignedByName = action.assignedBy__r?.name,
+                        responsibleEmployeeName = action.site_Employee__r?.assigned_Employee__r?.fullName__c,
+                        createdByName = action.inspectionQuestion__r.roomInspection__r.employee_Inspector__r?.assigned_Employee__r?.fullName__c ?: action.createdBy.name,
+                        inspectionQuestion = action.inspectionQuestion__r.question__c,
+                        inspectionComment = action.inspectionQuestion__r.comment__c,
                         service__c = action.inspectionQuestion__r.roomInspection__r.inspectionTemplate__r.service__c,
                         agree_with_client__c = (action.inspectionQuestion__r.roomInspection__r.agree_with_client__c),
                         assetName = "",
@@ -402,7 +402,7 @@ class CorrectiveActionRepository {
         userId: String,
     ) {
         val dF = SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault())
-        val createdDateTime = TimeUtils.convertToSalesforceFormat(dF.format(System.currentTimeMillis()))
+        val createdDateTime = DateUtils.convertToSalesforceFormat(dF.format(System.currentTimeMillis()))
         val id = "CA-LOCAL-${System.currentTimeMillis()}"
         // The "local_" taskId stays until insertCAToSalesforce replaces it with the server id.
         val Id = "local_${System.currentTimeMillis()}"
@@ -431,22 +431,22 @@ class CorrectiveActionRepository {
             description__c = null,
             createdDateTime__c = createdDateTime,
             roomName = null,
-            floor_Picklist__c = null,
+            floorPickList = null,
             inspectionQuestion__c = inspectionQuestionTemp?.objectID,
             inspectionRecordType__c = null,
             correctiveActionName__c = id,
             whatId = roomInspection.site__c,
             assignedBy__c = userId,
-            employeeID = QualityInspectionApplication.emplName.trim(),
-            name = QualityInspectionApplication.emplName.trim(),
-            questionText = inspectionQuestionTemp?.question__c,
-            resolution = inspectionQuestionTemp?.comment__c,
+            assignedByName = QualityInspectionApplication.emplName.trim(),
+            createdByName = QualityInspectionApplication.emplName.trim(),
+            inspectionQuestion = inspectionQuestionTemp?.question__c,
+            inspectionComment = inspectionQuestionTemp?.comment__c,
             agree_with_client__c = roomInspection.agree_with_client__c,
             isLocallyCreated = true,
             isLocallyUpdated = false,
             assetName = roomInspection.assetName,
             completionDateTime__c = null,
-            roomInspection_Id__c = roomInspection.roomInspectionID,
+            roomInspection__c = roomInspection.roomInspectionID,
             taskListName__c = inspectionQuestionTemp?.question__c,
             assetDescription = roomInspection.assetDescription
         )
@@ -556,7 +556,7 @@ class CorrectiveActionRepository {
                     resultReturn = Resource.success(data = correctiveActionId)
                 }
             } else {
-                val response = RetrofitBuilder.getRetrofitApi()?.createTask(parentData)
+                val response = RetrofitBuilder.retrofitApi?.createTask(parentData)
                 if (response != null && response.isSuccessful) {
                     val responseBody = response.body()
                     responseBody?.let {
@@ -615,7 +615,7 @@ class CorrectiveActionRepository {
                     // it in the request URL instead. A null taskId means no Id is sent.
                     parentData["Id"] = correctiveActionId
                 }
-                val service = RetrofitBuilder.getRetrofitApi() ?: return Resource.error(
+                val service = RetrofitBuilder.retrofitApi ?: return Resource.error(
                     message = errorMessage,
                     data = ""
                 )
@@ -662,7 +662,7 @@ class CorrectiveActionRepository {
         if (NetworkConnection.isInternetAvailable(context)) {
             if (!correctiveActionData.isLocallyCreated) {
                 return SynchronisationRepository().updateCorrectiveActionsToServer(
-                    withNetworkCall = false,"",
+                    isBulk = false,"",
                     errorMessage, context, correctiveActionData, restClient
                 )
             }

@@ -47,7 +47,7 @@ class EmployeeRepository {
             return fileDownloadObj.callRestAPI(ApiVersionStrings.getVersionNumber(context), empSOQL, EmployeeParser::class.java , client)
         }else {
             val retrofitApi = RetrofitBuilder.retrofitApi
-            val response = retrofitApi?.getEmployees(requestBody=body)
+            val response = retrofitApi?.getEmployees(body)
             // A missing Retrofit instance and an unsuccessful response both yield null, so callers
             // cannot tell them apart.
             return if (response != null) {
@@ -98,7 +98,7 @@ class EmployeeRepository {
             return fileDownloadObj.callRestAPI(ApiVersionStrings.getVersionNumber(context), soql, JsonObject::class.java , client)
         }else {
             val retrofitApi = RetrofitBuilder.retrofitApi
-            val response = retrofitApi?.getResponsibleParty(requestBody=body)
+            val response = retrofitApi?.getResponsibleParty(body)
             return if (response != null) {
                 if (response.isSuccessful) {
                     response.body()

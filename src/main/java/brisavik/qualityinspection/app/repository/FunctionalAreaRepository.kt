@@ -30,7 +30,7 @@ class FunctionalAreaRepository {
             return fileDownloadObj.callRestAPI(ApiVersionStrings.getVersionNumber(context), soql, FunctionalArea::class.java , client)
         }else {
             val retrofitApi = RetrofitBuilder.retrofitApi
-            val response = retrofitApi?.getFunctionalArea(requestBody = body)
+            val response = retrofitApi?.getFunctionalArea(body)
             return if (response != null) {
                 if (response.isSuccessful) {
                     response.body()

@@ -32,7 +32,7 @@ class InspectionAnswerRepository {
     */
     suspend fun getAnswersForAll(
         siteId: String, context: Context,
-        isDefault: Boolean, client: RestClient
+        isDefault: Boolean, client: RestClient?
     ): List<InspectionAnswer>? {
         // The site id arrives encrypted and is decrypted only for building the query.
         val soql = SOQL.getInspectionAnswerSOQL(AppUtils.decrypt(siteId))
@@ -124,7 +124,7 @@ class InspectionAnswerRepository {
                     inspection_Question__c = questionsId,
                     selected_Answer__c = inspectionAnswerTemp.selected_Answer__c,
                     treat_As_NA__c = inspectionAnswerTemp.treat_As_NA__c,
-                    responseType = responseType,
+                    ResponseType__C = responseType,
                     isLocallyUpdated = true,
                     isLocallyCreated = false,
                     site__c = inspectionAnswerTemp.site__c

@@ -96,7 +96,7 @@ class InspectionQuestionRepository {
         sectionMasterList.toSet().also { sectionMasterList.clear() }.also { sectionMasterList.addAll(it) }
         sectionMasterList.forEach { sectionName ->
             // section header row
-            list.add(InspectionQuestionTemp(section_Name__c = sectionName ?: "", section__c = true, flag = 1))
+            list.add(InspectionQuestionTemp(section_Name__c = sectionName ?: "", isHeader = true, viewType = 1))
             list.addAll(
                 (if (templateId != null) ObjectBox.questionBox.query()
                     .equal(InspectionQuestion_.InspectionTemplate__c, templateId, QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -133,24 +133,23 @@ class InspectionQuestionRepository {
                     name = it.name ?: "",
                     uri = it.uri ?: "",
                     weightage__c = it.weightage__c ?: "",
-                    Is_Weightage__c = it.Is_Weightage__c ?: "",
+                    is_Weightage__c = it.is_Weightage__c ?: "",
                     createdDate = it.createdDate ?: "",
-                    IsCommentMandatory__c = it.IsCommentMandatory__c ?: "",
-                    IsPictureMandatory__c = it.IsPictureMandatory__c ?: "",
+                    isCommentMandatory__c = it.isCommentMandatory__c ?: "",
+                    isPictureMandatory__c = it.isPictureMandatory__c ?: "",
                     question_Categories__c = it.question_Categories__c ?: "",
                     question_Type__c = it.question_Type__c ?: "",
                     inspection_Section_Postion__c = it.inspection_Section_Postion__c ?: "",
                     section_Name__c = it.section_Name__c ?: "",
                     position__c = it.position__c ?: "",
-                    count = (index + 1).toString(), //index
-                    objectIdOriginal = it.objectID,
+                    serialNumber = (index + 1).toString(), //index
                     picture_Comment_Mandatory_if_failed__c = it.picture_Comment_Mandatory_if_failed__c,
-                    flag = 2, //not numbered
+                    viewType = 2, //not numbered
                     site__c = it.site__c,
                     total_points__c = it.total_Points__c,
                     severity_level__c = it.severity_Level__c,
                     points_awarded__c = it.points_Awarded__c,
-                    isTimeResponse = it.IsTimeResponse__c,
+                    isTimeResponse = it.isTimeResponse__c,
                     targetOperator_1 = it.target_Operator_1__c,
                     targetValue_1 = it.target_Value_1__c,
                     targetOperator_2 = it.target_Operator_2__c,
@@ -179,9 +178,9 @@ class InspectionQuestionRepository {
                     selectedOption__c = questionTemp.selectedOption__c,
                     score__c = questionTemp.score__c,
                     weightage__c =  questionTemp.weightage__c,
-                    Is_Weightage__c =  questionTemp.Is_Weightage__c,
-                    IsCommentMandatory__c = questionTemp.IsCommentMandatory__c,
-                    IsPictureMandatory__c = questionTemp.IsPictureMandatory__c,
+                    is_Weightage__c =  questionTemp.is_Weightage__c,
+                    isCommentMandatory__c = questionTemp.isCommentMandatory__c,
+                    isPictureMandatory__c = questionTemp.isPictureMandatory__c,
                     question_Categories__c = questionTemp.question_Categories__c,
                     question_Type__c = questionTemp.question_Type__c,
                     inspection_Section_Postion__c = questionTemp.inspection_Section_Postion__c,
@@ -193,7 +192,7 @@ class InspectionQuestionRepository {
                     total_Points__c = questionTemp.total_points__c,
                     severity_Level__c = questionTemp.severity_level__c,
                     points_Awarded__c = questionTemp.points_awarded__c,
-                    IsTimeResponse__c = questionTemp.isTimeResponse,
+                    isTimeResponse__c = questionTemp.isTimeResponse,
                     target_Operator_1__c = questionTemp.targetOperator_1,
                     target_Operator_2__c = questionTemp.targetOperator_2,
                     target_Value_1__c = questionTemp.targetValue_1,
@@ -214,8 +213,8 @@ class InspectionQuestionRepository {
             (ObjectBox.questionBox.get(questionTemp.boxId) ?: return false).apply {
                 score__c = questionTemp.score__c
                 comment__c = questionTemp.comment__c
-                IsCommentMandatory__c = questionTemp.IsCommentMandatory__c
-                IsPictureMandatory__c = questionTemp.IsPictureMandatory__c
+                isCommentMandatory__c = questionTemp.isCommentMandatory__c
+                isPictureMandatory__c = questionTemp.isPictureMandatory__c
                 selectedOption__c = questionTemp.selectedOption__c
                 points_Awarded__c = questionTemp.points_awarded__c
                 selected_Response_Time__c = questionTemp.selectedResponseTime
@@ -346,8 +345,8 @@ class InspectionQuestionRepository {
             InspectionQuestion_.objectID, questionTemp.objectID, QueryBuilder.StringOrder.CASE_SENSITIVE
         ).build().findFirst()
         questionTemp.apply {
-            IsPictureMandatory__c=(question?.IsPictureMandatory__c ?: false).toString()
-            IsCommentMandatory__c=(question?.IsCommentMandatory__c ?: false).toString()
+            isPictureMandatory__c=(question?.isPictureMandatory__c ?: false).toString()
+            isCommentMandatory__c=(question?.isCommentMandatory__c ?: false).toString()
         }
     }
 }

@@ -221,7 +221,7 @@ class LoginRepository {
         return ObjectBox.userBox[1].accessToken.orEmpty()
     }
 
-    fun getEmpId(): String? {
+    val empId: String? get() {
         return ObjectBox.userBox[1].empId
     }
 

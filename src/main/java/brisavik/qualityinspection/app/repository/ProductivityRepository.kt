@@ -21,7 +21,7 @@ class ProductivityRepository {
         siteId: String,
         context: Context,
         isDefault: Boolean,
-        client: RestClient
+        client: RestClient?
     ): List<Productivity>? {
 
         // The non-default path queries through the REST client with site filters. The default path

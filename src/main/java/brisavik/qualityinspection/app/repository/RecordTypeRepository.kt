@@ -13,7 +13,7 @@ import brisavik.qualityinspection.app.utils.RestDataDownload
 class RecordTypeRepository {
 
     suspend fun getRecords(
-        context: Context, siteId: String, isDefault: Boolean, client: RestClient
+        context: Context, siteId: String, isDefault: Boolean, client: RestClient?
     ): List<RecordType>? {
 
         // The non-default path queries RecordType for the decrypted site. The default path uses

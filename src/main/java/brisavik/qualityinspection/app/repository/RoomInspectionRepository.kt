@@ -35,6 +35,7 @@ import brisavik.qualityinspection.app.utils.AppUtils
 import brisavik.qualityinspection.app.utils.Resource
 import brisavik.qualityinspection.app.utils.RestDataDownload
 import brisavik.qualityinspection.app.utils.StringUtils
+import brisavik.qualityinspection.app.utils.DateUtils
 import brisavik.qualityinspection.app.utils.TimeUtils
 
 /**
@@ -130,59 +131,59 @@ class RoomInspectionRepository {
                         )?.name
 
                     val room = roomInspection.room__c?.let { roomRepository.getRoomDetailsFromId(it) }
-                    var inspection: RoomInspection? =  RoomInspection(
-                            employee_Inspector__c = if(isDeafult) (roomInspection.employee_Inspector__c
-                                ?:"") else roomInspection.user__c,
-                            roomInspectionID = roomInspection.id,
-                            assetType__c = roomInspection.assetType__c,
-                            asset__c = roomInspection.asset__c,
-                            createdById = roomInspection.createdById,
-                            createdDate = roomInspection.createdDate,
-                            CreatedDateInDateFormat = TimeUtils.convertFromISOtoLong(
+                    var inspection: RoomInspection? =  RoomInspection().apply {
+                            user__c = if(isDeafult) (roomInspection.employee_Inspector__c
+                                ?:"") else roomInspection.user__c
+                            roomInspectionID = roomInspection.id
+                            assetType__c = roomInspection.assetType__c
+                            asset__c = roomInspection.asset__c
+                            createdById = roomInspection.createdById
+                            createdDate = roomInspection.createdDate
+                            createdDateInDateFormat = TimeUtils.convertFromISOtoLong(
                                 roomInspection.createdDate
-                            ),
-                            created_Date_Time__c = roomInspection.created_Date_Time__c,
-                            currencyIsoCode = roomInspection.currencyIsoCode,
-                            endDate__c = roomInspection.endDate__c,
-                            frequencyDay__c = roomInspection.frequencyDay__c,
-                            frequency__c = roomInspection.frequency__c,
-                            inspectionStarted__c = roomInspection.inspectionStarted__c.toString(),
-                            inspectionTemplate__c = roomInspection.inspectionTemplate__c,
-                            lastModifiedById = roomInspection.lastModifiedById,
-                            lastModifiedDate = roomInspection.lastModifiedDate,
-                            siteEmployee__c = roomInspection.siteEmployee__c,
-                            name = roomInspection.name,
-                            numberOfInspections__c = roomInspection.numberOfInspections__c,
-                            ownerId = roomInspection.ownerId,
-                            roomType__c = roomInspection.roomType__c,
-                            room__c = roomInspection.room__c,
-                            Site__c = roomInspection.site__c,
-                            specificAsset__c = roomInspection.specificAsset__c,
-                            startDate__c = roomInspection.startDate__c,
-                            Status__c = roomInspection.status__c,
-                            agree_with_client__c = roomInspection.agree_with_client__c.toString(),
-                            Inspection_Start_Date_Time__c = roomInspection.inspection_Start_Date_Time__c,
-                            Inspection_End_Date_Time__c = roomInspection.inspection_End_Date_Time__c,
-                            Client_Name__c = roomInspection.client_Name__c,
-                            adhocInspection__c = roomInspection.adhocInspection__c.toString(),
-                            created_On_Android__c = roomInspection.created_On_Android__c.toString(),
-                            submitted_on_Android__c = roomInspection.submitted_on_Android__c.toString(),
-                            NFC__c = roomInspection.NFC__c.toString(),
-                            targetPercentage__c = roomInspection.targetPercentage__c.toString(),
-                            eSignature__c = roomInspection.eSignature__c,
-                            assigned_Subcontractors__c = roomInspection.assigned_Subcontractors__c,
-                            created_On_iOS__c = roomInspection.created_On_iOS__c.toString(),
-                            submitted_on_iOS__c = roomInspection.submitted_on_iOS__c.toString(),
-                            Service__c = roomInspection.inspectionTemplate__r?.service__c ?: "No Service Level",
+                            )
+                            created_Date_Time__c = roomInspection.created_Date_Time__c
+                            currencyIsoCode = roomInspection.currencyIsoCode
+                            endDate__c = roomInspection.endDate__c
+                            frequencyDay__c = roomInspection.frequencyDay__c
+                            frequency__c = roomInspection.frequency__c
+                            inspectionStarted__c = roomInspection.inspectionStarted__c.toString()
+                            inspectionTemplate__c = roomInspection.inspectionTemplate__c
+                            lastModifiedById = roomInspection.lastModifiedById
+                            lastModifiedDate = roomInspection.lastModifiedDate
+                            siteEmployee__c = roomInspection.siteEmployee__c
+                            name = roomInspection.name
+                            numberOfInspections__c = roomInspection.numberOfInspections__c
+                            ownerId = roomInspection.ownerId
+                            roomType__c = roomInspection.roomType__c
+                            room__c = roomInspection.room__c
+                            site__c = roomInspection.site__c
+                            specificAsset__c = roomInspection.specificAsset__c
+                            startDate__c = roomInspection.startDate__c
+                            status__c = roomInspection.status__c
+                            agree_with_client__c = roomInspection.agree_with_client__c.toString()
+                            inspection_Start_Date_Time__c = roomInspection.inspection_Start_Date_Time__c
+                            inspection_End_Date_Time__c = roomInspection.inspection_End_Date_Time__c
+                            client_Name__c = roomInspection.client_Name__c
+                            adhocInspection__c = roomInspection.adhocInspection__c.toString()
+                            created_On_Android__c = roomInspection.created_On_Android__c.toString()
+                            submitted_on_Android__c = roomInspection.submitted_on_Android__c.toString()
+                            nfC__c = roomInspection.nFC__c.toString()
+                            targetPercentage__c = roomInspection.targetPercentage__c.toString()
+                            eSignature__c = roomInspection.eSignature__c
+                            assigned_Subcontractors__c = roomInspection.assigned_Subcontractors__c
+                            created_On_iOS__c = roomInspection.created_On_iOS__c.toString()
+                            submitted_on_iOS__c = roomInspection.submitted_on_iOS__c.toString()
+                            service__c = roomInspection.inspectionTemplate__r?.service__c ?: "No Service Level"
                             serviceLevel1__c = roomInspection.inspectionTemplate__r?.provided_Services__r?.serviceLevel1__c
-                                ?: "",
-                            comment__c = roomInspection.comment__c,
-                            assetName = assetName.toString(),
+                                ?: ""
+                            comment__c = roomInspection.comment__c
+                            this.assetName = assetName.toString()
                             assetDescription = roomInspection.asset__r?.asset_Type_Description__c
-                                ?: "",
-                            templateName = roomInspection.inspectionTemplate__r?.name ?: "",
+                                ?: ""
+                            templateName = roomInspection.inspectionTemplate__r?.name ?: ""
                             foodItem = roomInspection.food_Item__c ?: ""
-                        )
+                        }
                         // With no local room, the server's free-text location fields are kept;
                         // otherwise the relations are linked from the room.
                         inspection?.apply {
@@ -480,19 +481,19 @@ class RoomInspectionRepository {
             var assetDetails: WeakReference<Asset?>? = null
             val nonIdealReason = WeakReference(value?.getValue(8)?.inventory_value ?: "")
 
-            var roomInspection = RoomInspection(
-                asset__c = asset1.get(),
-                agree_with_client__c = agreeWithClient.get(),
-                Client_Name__c = client.get(),
-                Status__c = status,
-                siteEmployee__c = employeeInspector.get(),
-                assigned_Subcontractors__c = assignedSubContractors.get(),
-                NFC__c = isNFC.toString(),
-                isAdhoc = isAdhoc,
-                isLocallyCreated = true,
-                isLocallyUpdated = false,
+            var roomInspection = RoomInspection().apply {
+                asset__c = asset1.get()
+                agree_with_client__c = agreeWithClient.get()
+                client_Name__c = client.get()
+                status__c = status
+                siteEmployee__c = employeeInspector.get()
+                assigned_Subcontractors__c = assignedSubContractors.get()
+                nfC__c = isNFC.toString()
+                isAdHoc = isAdhoc
+                isLocallyCreated = true
+                isLocallyUpdated = false
                 isFullySynced = false
-            )
+            }
             asset1.get()?.let {
                 assetDetails = WeakReference(AssetRepository().getAssetsFromId(it))
             }
@@ -517,7 +518,7 @@ class RoomInspectionRepository {
             // and then parsed back to millis. The date-window queries filter on those millis, so a
             // new inspection falls in today's window.
             val date = Calendar.getInstance().time
-            val dateFormat = TimeUtils.convertToSalesforceFormat(
+            val dateFormat = DateUtils.convertToSalesforceFormat(
                 SimpleDateFormat(
                     "yyyy.MM.dd HH:mm:ss",
                     Locale.getDefault()
@@ -534,20 +535,20 @@ class RoomInspectionRepository {
             // The caller's local id serves as the record id until sync-up replaces it with the
             // server id.
             roomInspection.roomInspectionID = idLocal
-            roomInspection.Site__c = siteId
+            roomInspection.site__c = siteId
             roomInspection.startDate__c = endDate
             roomInspection.inspectionStarted__c = "true"
             roomInspection.name = StringUtils.nameOffline
             roomInspection.created_On_Android__c = "true"
             roomInspection.created_Date_Time__c = dateFormat
             roomInspection.createdDate = dateFormat
-            roomInspection.CreatedDateInDateFormat = TimeUtils.convertFromISOtoLong(dateFormat)
+            roomInspection.createdDateInDateFormat = TimeUtils.convertFromISOtoLong(dateFormat)
             // A non-null start time moves the record out of the scheduled lists (isNull) and into
             // the open lists (notNull).
-            roomInspection.Inspection_Start_Date_Time__c = startTime
+            roomInspection.inspection_Start_Date_Time__c = startTime
             roomInspection.targetPercentage__c = selectedTemplate?.target_Percentage__c.toString()
             roomInspection.user__c = userId
-            roomInspection.Service__c = selectedTemplate?.service__c ?: "No Service Level"
+            roomInspection.service__c = selectedTemplate?.service__c ?: "No Service Level"
             roomInspection.serviceLevel1__c = selectedTemplate?.serviceLevel1 ?: ""
             roomInspection.adhocInspection__c = isAdhoc.toString()
             roomInspection.comment__c = nonIdealReason.get()
@@ -566,7 +567,7 @@ class RoomInspectionRepository {
                         roomInspection.signaturePath = path
                     }
                 }
-                roomInspection.Inspection_End_Date_Time__c = endTime
+                roomInspection.inspection_End_Date_Time__c = endTime
             }
             // This is the only write, so any exception above returns null with nothing stored.
             ObjectBox.roomInspectionBox.put(roomInspection)
@@ -650,8 +651,8 @@ class RoomInspectionRepository {
             // later edits.
             if (roomInspection.startDate__c == null)
                 roomInspection.startDate__c = endDate
-            if (roomInspection.Inspection_Start_Date_Time__c == null)
-                roomInspection.Inspection_Start_Date_Time__c = startTime
+            if (roomInspection.inspection_Start_Date_Time__c == null)
+                roomInspection.inspection_Start_Date_Time__c = startTime
             if ("Finalized" == status) {
                 roomInspection.endDate__c = endDate
                 roomInspection.submitted_on_Android__c = "true"
@@ -660,16 +661,16 @@ class RoomInspectionRepository {
                         roomInspection.signaturePath = path
                     }
                 }
-                roomInspection.Inspection_End_Date_Time__c = endTime
+                roomInspection.inspection_End_Date_Time__c = endTime
             }
 
             roomInspection.assigned_Subcontractors__c = assignedSubContractors.get()
             roomInspection.siteEmployee__c = employeeInspector.get()
             roomInspection.agree_with_client__c = agreeWithClient.get()
-            roomInspection.Client_Name__c = client.get()
+            roomInspection.client_Name__c = client.get()
             roomInspection.asset__c = asset.get()
-            roomInspection.NFC__c = isNFC.toString()
-            roomInspection.Status__c = status
+            roomInspection.nfC__c = isNFC.toString()
+            roomInspection.status__c = status
             // These two flags together queue the record for the next sync-up, even if it had been
             // synced before.
             roomInspection.isLocallyUpdated = true

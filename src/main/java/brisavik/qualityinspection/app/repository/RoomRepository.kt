@@ -31,10 +31,10 @@ class RoomRepository {
         siteId: String,
         context: Context,
         isDefault: Boolean,
-        client: RestClient
+        client: RestClient?
     ): List<RoomParser>? {
         if (isDefault) {
-            val response = RetrofitBuilder.getRetrofitApi()?.getRoom(body)
+            val response = RetrofitBuilder.retrofitApi?.getRoom(body)
             if (response?.isSuccessful == true) {
                 response.body()?.let { parserList ->
                     return parserList
@@ -64,10 +64,10 @@ class RoomRepository {
                 floorPicklist__c = parser.floorPicklist__c,
                 netUsableFloorArea__c = "${parser.netUsableFloorArea__c}",
                 TECH_Site__c = parser.tECH_Site__c,
-                ownerID = parser.createdById,
+                CreatedById = parser.createdById,
                 currencyIsoCode = parser.currencyIsoCode,
-                Site__c = parser.site__c,
-                BuildingNew__c = parser.buildingNew__c,
+                site__c = parser.site__c,
+                buildingNew__c = parser.buildingNew__c,
                 functionalAreaName = parser.functionalArea__r.name
             )
             ObjectBox.roomBox.put(room)
@@ -127,7 +127,7 @@ class RoomRepository {
                         }
                     } else {
                         val response =
-                            RetrofitBuilder.getRetrofitApi()?.insertRoom(jsonObject)
+                            RetrofitBuilder.retrofitApi?.insertRoom(jsonObject)
                         if (response?.isSuccessful == true) {
                             // On this path the id can be null, and the room is still saved with a
                             // null roomId and marked as synced.
@@ -232,9 +232,9 @@ class RoomRepository {
         roomList.toHashSet().forEach { room: Room ->
             list.add(
                 FunctionalArea(
-                    functionalArea__c = room.functionalArea__c,
+                    functionalId = room.functionalArea__c,
                     name = room.functionalAreaName,
-                    Site__c = room.Site__c
+                    site__c = room.site__c
                 )
             )
         }

@@ -40,7 +40,7 @@ class RoomTypeByCountrySegmentRepository {
             )
 
         } else {
-            val response = RetrofitBuilder.getRetrofitApi()?.getRoomTypeByCountryAndSegment(body)
+            val response = RetrofitBuilder.retrofitApi?.getRoomTypeByCountryAndSegment(body)
             if (response != null) {
                 if (response.isSuccessful) {
                     return response.body()

@@ -64,9 +64,9 @@ class SiteRepository {
                 Site(
                     name = site.assignedSiteR?.name,
                     siteId = site.siteId,
-                    olaSegment__c = site.assignedSiteR?.brisavikSegment__c,
+                    brisavikSegment__c = site.assignedSiteR?.brisavikSegment__c,
                     billingCountry = site.assignedSiteR?.billingCountry,
-                    employeeId = site.employeeId
+                    assignedEmployee = site.employeeId
                 )
             )
     }
@@ -94,7 +94,7 @@ class SiteRepository {
                             "application/json; charset=utf-8".toMediaTypeOrNull()
                         )
                     emit(Resource.loading(null))
-                    val response = RetrofitBuilder.getRetrofitApi()?.getSites(body)
+                    val response = RetrofitBuilder.retrofitApi?.getSites(body)
                     if (response != null && response.isSuccessful) {
                         response.body()?.let { saveSitesForFrontLine(it) }
                     } else {

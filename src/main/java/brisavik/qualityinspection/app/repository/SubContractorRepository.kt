@@ -22,7 +22,7 @@ class SubContractorRepository {
         siteId: String,
         context: Context,
         isDefault: Boolean,
-        client: RestClient
+        client: RestClient?
     ): List<SubContractorParser>? {
 
         // Non-default logins query through the Salesforce REST client with a SOQL string built
@@ -55,8 +55,8 @@ class SubContractorRepository {
                 SubContractor(
                     subContractorID = it.subContractorId,
                     DeliveredSite__c = it.providedService__r?.deliveredSite__c,
-                    ServiceLevel2__c = it.providedService__r?.serviceLevel2__c,
-                    Name = it.subcontractor__r?.name
+                    serviceLevel2__c = it.providedService__r?.serviceLevel2__c,
+                    name = it.subcontractor__r?.name
                 )
             )
         }
@@ -70,7 +70,7 @@ class SubContractorRepository {
         // The hint entry, with only Name set, always sits at index 0, so the list is never empty
         // even with no matches.
         val subList = mutableListOf<SubContractor>()
-        subList.add(SubContractor(Name = textHint))
+        subList.add(SubContractor(name = textHint))
         // Site is matched case-sensitively and service case-insensitively. Results are sorted by
         // Name after the hint.
         val list = ObjectBox.subContractorBox.query()

@@ -33,7 +33,7 @@ class SynchronisationRepository {
      */
     private suspend fun insertImage(
         inspectionSalesforceId: String?, contentVersion: ContentVersion, context: Context,
-        isQuestion: Boolean, restClient: RestClient
+        isQuestion: Boolean, restClient: RestClient?
     ): Boolean {
         // A null inspection id is sent as an empty string.
         val imageResponse = contentVersionRepository.insertImageToSalesforce(
@@ -49,7 +49,7 @@ class SynchronisationRepository {
         questionList: List<InspectionQuestion>?,
         siteId: String?,
         context: Context,
-        restClient: RestClient
+        restClient: RestClient?
     ): Resource<String> {
         var successOrError: Resource<String> =
             Resource.error(null, "Error")
@@ -60,7 +60,7 @@ class SynchronisationRepository {
         // If the repository is already collected in bulk mode, the list is null. It is not
         // "empty", so the else branch maps nothing and returns "Success".
         val correctiveActionList: List<CorrectiveAction>? = if (isBulk) {
-            correctiveActionRepository.get()?.getLocallyCorrectiveActionToInsert(siteId)
+            correctiveActionRepository.get()?.getLocallyCorrectiveActionToInsert(siteId.orEmpty())
         } else {
             questionList?.let {
                 correctiveActionRepository.get()?.getCorrectiveActionToInsert(it)
@@ -116,7 +116,7 @@ class SynchronisationRepository {
         errorMessage: String?,
         context: Context,
         correctiveAction: CorrectiveAction?,
-        restClient: RestClient
+        restClient: RestClient?
     ): Resource<String> {
         var successOrError: Resource<String> =
             Resource.error(null, "Ca Error")
@@ -125,7 +125,7 @@ class SynchronisationRepository {
         coroutineScope {
             if (isBulk) {
                 val correctiveActionList: List<CorrectiveAction>? =
-                    correctiveActionRepository.get()?.getUpdatedCorrectiveActions(siteId)
+                    correctiveActionRepository.get()?.getUpdatedCorrectiveActions(siteId.orEmpty())
 
                 correctiveActionList?.map { correctiveActionItem ->
                     async(Dispatchers.IO) {
@@ -200,7 +200,7 @@ class SynchronisationRepository {
     suspend fun upsertRoomInspectionInServer(
         roomInspection: RoomInspection?,
         context: Context,
-        restClient: RestClient
+        restClient: RestClient?
     )
             : Resource<String> {
         val successOrError: Resource<String> =

@@ -27,7 +27,7 @@ class TemplateRepository {
         siteId: String,
         isDefaultLogin: Boolean,
         context: Context,
-        restClient: RestClient
+        restClient: RestClient?
     ): List<TemplateParser>? {
 
         // Built once because both the REST path and the JSON body use the same query.
@@ -58,17 +58,17 @@ class TemplateRepository {
         try {
             templateList.forEach {
                 val templates = Templates(
-                    id = it.id, Guidelines__c = it.guidelines__c,
-                    High__c = it.high__c, IsDeleted = it.isDeleted,
-                    LastModifiedDate = it.lastModifiedDate, Low__c = it.low__c, Name = it.name,
-                    Response_Type__c = it.response_Type__c, Service__c = it.service__c,
-                    Signature_Mandatory__c = it.signature_Mandatory__c, Site__c = it.site__c,
-                    Statut__c = it.statut__c, Target_Percentage__c = it.target_Percentage__c,
+                    _Id = it.id, guidelines__c = it.guidelines__c,
+                    high__c = it.high__c, isDeleted = it.isDeleted,
+                    LastModifiedDate = it.lastModifiedDate, low__c = it.low__c, name = it.name,
+                    response_Type__c = it.response_Type__c, service__c = it.service__c,
+                    signature_Mandatory__c = it.signature_Mandatory__c, site__c = it.site__c,
+                    Statut__c = it.statut__c, target_Percentage__c = it.target_Percentage__c,
                     Type__c = it.type__c, TypeofInspection__c = it.typeofInspection__c,
-                    doNotGenerateCorrectiveAction = it.do_not_generate_Corrective_Action__c,
-                    ExcludeNAfromAnswers = it.exclude_NA_from_Answers__c,
-                    defaultPassed = it.default_Passed__c,
-                    enableFoodItem = it.enable_Food_Item__c
+                    do_not_generate_Corrective_Action__c = it.do_not_generate_Corrective_Action__c,
+                    exclude_NA_from_Answers__c = it.exclude_NA_from_Answers__c,
+                    default_Passed__c = it.default_Passed__c,
+                    enable_Food_Item__c = it.enable_Food_Item__c
                 )
                 // serviceLevel1 keeps its default when the relation or its value is null.
                 it.provided_Services__r?.let { serviceLevel1 ->

@@ -323,7 +323,7 @@ object AppUtils {
      * classes silently drops them from this list. A new list is built on every call, so callers
      * may modify it.
      */
-    fun getInactiveBack(): MutableList<String> {
+    val inactiveBack: MutableList<String> get() {
         val list = mutableListOf<String>()
         list.add("brisavik.qualityinspection.app.ui.synchronisation.SynchronisationFragment")
         list.add("brisavik.qualityinspection.app.ui.synchronisation.InventorySyncFragment")
@@ -349,7 +349,7 @@ object AppUtils {
      * can be read back. Any failure is swallowed and returns an empty string, which callers cannot
      * tell apart from decrypting an empty value.
      */
-    fun decrypt(string: String): String {
+    fun decrypt(string: String?): String {
         try {
             return AESCrypt.decrypt(QualityInspectionApplication.client_id, string)
         } catch (e: Exception) {
@@ -553,7 +553,7 @@ object AppUtils {
      * Keys in the fixed order building, functional area, floor, room, asset, employee,
      * subcontractor. A new list is returned on each call.
      */
-    fun getInventoryKeyList(): MutableList<String> {
+    val inventoryKeyList: MutableList<String> get() {
         val list = mutableListOf<String>()
         list.add(selectedBuilding)
         list.add(selectedFunctionalArea)

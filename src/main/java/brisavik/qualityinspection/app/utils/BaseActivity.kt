@@ -18,7 +18,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             // The Retrofit client is set up only once a server entry exists in ObjectBox; any
             // exception here is printed and the activity still opens.
-            if (!ObjectBox.getServerBox().isEmpty) {
+            if (!ObjectBox.serverBox.isEmpty) {
                 RetrofitBuilder.init(this@BaseActivity)
             }
         }catch (e:Exception){
@@ -57,7 +57,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
     /** Custom Shared preference**/
-    fun getSharedPreferences(): SharedPreferences {
+    val sharedPreferences: SharedPreferences get() {
         // Every caller shares the one private "qi" preferences file.
         return getSharedPreferences("qi",
             Context.MODE_PRIVATE)

@@ -255,7 +255,7 @@ object DateUtils {
         // Returns the zone ID of the device default time zone.
         return ""+tz.timeZone.id
     }
-    fun getTimeToLong(): Long {
+    val timeToLong: Long get() {
         var calendar = Calendar.getInstance()
         // Month 0 is January, so this is midnight on 1 January a hundred years before the current
         // year in local time; set does not clear MILLISECOND, so the current milliseconds remain.

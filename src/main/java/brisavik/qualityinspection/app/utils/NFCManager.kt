@@ -146,7 +146,7 @@ class NFCManager(val activity: Activity?, var nfcListener: NFCListener?) :
             // Only the first record is used and later records are ignored. An empty message
             // returns null.
             val record = records[0]
-            if (record.tnf.toInt() == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.type,
+            if (record.tnf == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.type,
                     NdefRecord.RTD_TEXT
                 ))
             {

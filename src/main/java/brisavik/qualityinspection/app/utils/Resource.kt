@@ -12,7 +12,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
         /**
          * Only error sets a message; data may still hold earlier results.
          */
-        fun <T> error(data: T?, message: String): Resource<T> {
+        fun <T> error(data: T?, message: String?): Resource<T> {
             return Resource(Status.ERROR, data, message)
         }
 

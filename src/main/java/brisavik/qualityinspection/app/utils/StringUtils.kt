@@ -94,7 +94,7 @@ object StringUtils {
     }
 
     //The method returns auto generated offline name
-    fun getNameOffline(): String? {
+    val nameOffline: String? get() {
         // This name contains "local_" but does not start with it, so a check against
         // getOfflineIdPrefix with startsWith does not match it.
         return "INSP-local_" + System.currentTimeMillis()
@@ -114,7 +114,7 @@ object StringUtils {
     }
 
     //The method return Room fields required for syncup.
-    fun getRoomFieldsSyncUp(room: Room): HashMap<String, Any>? {
+    fun getRoomFieldsSyncUp(room: Room): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         if (room.site__c != null) {
@@ -158,7 +158,7 @@ object StringUtils {
     fun getInspectionRoomFieldsSyncUp(
         inspections: RoomInspection,
         isDefaultIns: Boolean
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         if (inspections.site__c != null) {
@@ -244,8 +244,8 @@ object StringUtils {
             hm["InspectionStarted__c"] = inspections.inspectionStarted__c!!
         }
 
-        if (inspections.nFC__c != null) {
-            hm["NFC__c"] = inspections.nFC__c!!
+        if (inspections.nfC__c != null) {
+            hm["NFC__c"] = inspections.nfC__c!!
         }
 
         if (inspections.targetPercentage__c != null) {
@@ -303,7 +303,7 @@ object StringUtils {
     }
 
     //The method return InspectionQuestion fields required for syncup.
-    fun getInspectionQuestionsFieldsSyncUp(questions: InspectionQuestion): HashMap<String, Any>? {
+    fun getInspectionQuestionsFieldsSyncUp(questions: InspectionQuestion): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         if (questions.roomInspection__c != null) {
@@ -404,7 +404,7 @@ object StringUtils {
         return hm
     }
 
-    fun getInspectionAnswersFieldsSyncUp(answer: InspectionAnswer): HashMap<String, Any>? {
+    fun getInspectionAnswersFieldsSyncUp(answer: InspectionAnswer): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         if (answer.answer__c != null) {
@@ -427,7 +427,7 @@ object StringUtils {
      * This map type allows null values, so Selected_Answer__c is put even when it is null, while
      * Answer__c is still skipped when null.
      */
-    fun getInspectionAnswersUpdateFieldsSyncUp(answer: InspectionAnswer): HashMap<String?, Any?>? {
+    fun getInspectionAnswersUpdateFieldsSyncUp(answer: InspectionAnswer): HashMap<String?, Any?> {
         val hm = HashMap<String?, Any?>()
 
         if (answer.answer__c != null) {
@@ -443,7 +443,7 @@ object StringUtils {
     fun getInspectionSignatureFieldsSyncUp(
         context: Context,
         roomInspection: RoomInspection
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         hm["ContentType"] = "image/jpeg"
@@ -468,7 +468,7 @@ object StringUtils {
     /**
      * Status is always set to Finalized; the signature link is added only when an id is given.
      */
-    fun getSignatureIdWithStatusFieldsSyncUp(signatureId: String?): HashMap<String, Any>? {
+    fun getSignatureIdWithStatusFieldsSyncUp(signatureId: String?): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
         hm["Status__c"] = "Finalized"
         if (signatureId != null) {
@@ -483,7 +483,7 @@ object StringUtils {
         contentVersion: ContentVersion,
         context: Context,
         roomInspId: String
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         // Both Title and InspectionQuestion__c come from inspectionQuestion__c, so both are absent
@@ -542,7 +542,7 @@ object StringUtils {
         contentVersion: ContentVersion,
         context: Context,
         roomInspId: String
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         if (contentVersion.task__c != null) {
@@ -590,7 +590,7 @@ object StringUtils {
     fun getCorrectiveActionFieldsSyncUp(
         correctiveAction: CorrectiveAction,
         isDefaultIns: Boolean
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any> {
         val hm = HashMap<String, Any>()
 
         if (correctiveAction.createdDateTime__c != null) {
@@ -678,7 +678,7 @@ object StringUtils {
     fun getCorrectiveActionFieldsSyncUpForUpdate(
         correctiveAction: CorrectiveAction,
         isDefaultIns: Boolean
-    ): HashMap<String, Any>? {
+    ): HashMap<String, Any> {
 
         val hm = HashMap<String, Any>()
 
@@ -731,7 +731,7 @@ object StringUtils {
      * Must stay equal to the prefix used in getIdOffline, since both describe the same locally
      * generated ids.
      */
-    fun getOfflineIdPrefix(): String {
+    val offlineIdPrefix: String get() {
         return "local_"
     }
 }

@@ -187,24 +187,24 @@ object SystemUtils {
         return context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
     }
 
-    fun <T : Serializable> Bundle.getSerializableTailored(key : String, m_class : Class<T>) : T? {
+    fun <T : Serializable> getSerializableTailored(bundle : Bundle, key : String, m_class : Class<T>) : T? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            this.getSerializable(key,m_class)
+            bundle.getSerializable(key,m_class)
         else
-            this.getSerializable(key) as T?
+            bundle.getSerializable(key) as T?
     }
 
-    fun <T : Parcelable> Bundle.getParcelableTailored(key : String, m_class : Class<T>) : T? {
+    fun <T : Parcelable> getParcelableTailored(bundle : Bundle, key : String, m_class : Class<T>) : T? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            this.getParcelable(key,m_class)
+            bundle.getParcelable(key,m_class)
         else
-            this.getParcelable(key)
+            bundle.getParcelable(key)
     }
 
-    fun <T : Parcelable> Intent.getParcelableTailored(key : String, m_class : Class<T>) : T? {
+    fun <T : Parcelable> getParcelableTailored(intent : Intent, key : String, m_class : Class<T>) : T? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            this.getParcelableExtra(key,m_class)
+            intent.getParcelableExtra(key,m_class)
         else
-            this.getParcelableExtra(key)
+            intent.getParcelableExtra(key)
     }
 }

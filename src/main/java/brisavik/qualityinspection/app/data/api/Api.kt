@@ -45,15 +45,15 @@ interface Api {
      */
     @Headers("Content-Type: application/json")
     @POST("generateAuthToken")
-    suspend fun loginUser(@Body params: RequestBody): Response<User>
+    suspend fun loginUser(@Body params: RequestBody?): Response<User>
 
     @Headers("Content-Type: application/json")
     @POST("api/getSitesByEmpId")
-    suspend fun getSites(@Body params: RequestBody): Response<List<SiteParser>>
+    suspend fun getSites(@Body params: RequestBody?): Response<List<SiteParser>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getAsset")
-    suspend fun getAsset(@Body params: RequestBody): Response<List<Asset>>
+    suspend fun getAsset(@Body params: RequestBody?): Response<List<Asset>>
 
 
     /**
@@ -80,7 +80,7 @@ interface Api {
 
     @Headers("Content-Type: application/json")
     @POST("api/getroomdetails")
-    suspend fun getRoom(@Body params: RequestBody): Response<List<RoomParser>>
+    suspend fun getRoom(@Body params: RequestBody?): Response<List<RoomParser>>
 
     /**
      * Several methods post to api/getquery. The query in the request body decides which records
@@ -89,46 +89,46 @@ interface Api {
      */
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getRoomInspection(@Body params: RequestBody): Response<List<RoomInspectionParser>>
+    suspend fun getRoomInspection(@Body params: RequestBody?): Response<List<RoomInspectionParser>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getroomtypebyconseg")
-    suspend fun getRoomTypeByCountryAndSegment(@Body params: RequestBody): Response<List<RoomTypeByCountryAndSegment>>
+    suspend fun getRoomTypeByCountryAndSegment(@Body params: RequestBody?): Response<List<RoomTypeByCountryAndSegment>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getTemplates(@Body params: RequestBody): Response<List<TemplateParser>>
+    suspend fun getTemplates(@Body params: RequestBody?): Response<List<TemplateParser>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getInspectionAnswer(@Body params: RequestBody): Response<List<InspectionAnswer>>
+    suspend fun getInspectionAnswer(@Body params: RequestBody?): Response<List<InspectionAnswer>>
 
     /**
      * Results stay as raw JsonObject, so fields are read by name where this is called.
      */
     @Headers("Content-Type: application/json")
     @POST("api/getcvfiles")
-    suspend fun getImagesUriCV(@Body params: RequestBody): Response<List<JsonObject>>
+    suspend fun getImagesUriCV(@Body params: RequestBody?): Response<List<JsonObject>>
 
     /**
      * Also hits api/getquery but returns raw JsonObject, leaving parsing to the caller.
      */
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getResponsibleParty(@Body params: RequestBody): Response<List<JsonObject>>
+    suspend fun getResponsibleParty(@Body params: RequestBody?): Response<List<JsonObject>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getTemplatesQuestions")
-    suspend fun getQuestions(@Body params: RequestBody): Response<List<InspectionQuestion>>
+    suspend fun getQuestions(@Body params: RequestBody?): Response<List<InspectionQuestion>>
 
 
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getQuery(@Body params: RequestBody): Response<List<InspectionQuestion>>
+    suspend fun getQuery(@Body params: RequestBody?): Response<List<InspectionQuestion>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getRoomInspection")
-    suspend fun getPlannedInspectionQuestions(@Body params: RequestBody): Response<List<InspectionQuestion>>
+    suspend fun getPlannedInspectionQuestions(@Body params: RequestBody?): Response<List<InspectionQuestion>>
 
     @FormUrlEncoded
     @POST("api/insertinspectionanswer")
@@ -136,7 +136,7 @@ interface Api {
 
     @FormUrlEncoded
     @POST("api/updateinspectionanswer")
-    suspend fun updateInspectionAnswer(@FieldMap map: HashMap<String, Any>): Response<JsonObject>
+    suspend fun updateInspectionAnswer(@FieldMap map: HashMap<String?, Any?>): Response<JsonObject>
 
     @FormUrlEncoded
     @POST("api/insertinspectionquestion")
@@ -152,7 +152,7 @@ interface Api {
      */
     @Headers("Content-Type: application/json")
     @POST("api/insertCV")
-    suspend fun insertImage(@Body params: RequestBody): Response<JsonObject>
+    suspend fun insertImage(@Body params: RequestBody?): Response<JsonObject>
 
     @FormUrlEncoded
     @POST("api/insertCV")
@@ -172,47 +172,47 @@ interface Api {
 
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getCorrectiveActions(@Body params: RequestBody): Response<List<CorrectiveActionParser>>
+    suspend fun getCorrectiveActions(@Body params: RequestBody?): Response<List<CorrectiveActionParser>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getcontentversion")
-    suspend fun getContentVersion(@Body params: RequestBody): Response<List<ContentVersion>>
+    suspend fun getContentVersion(@Body params: RequestBody?): Response<List<ContentVersion>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getDocumentsfolder")
-    suspend fun getDocumentFolder(@Body params: RequestBody): Response<List<DocumentFolder>>
+    suspend fun getDocumentFolder(@Body params: RequestBody?): Response<List<DocumentFolder>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getBuilding")
-    suspend fun getBuilding(@Body params: RequestBody): Response<List<Building>>
+    suspend fun getBuilding(@Body params: RequestBody?): Response<List<Building>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getFunctionalArea")
-    suspend fun getFunctionalArea(@Body params: RequestBody): Response<List<FunctionalArea>>
+    suspend fun getFunctionalArea(@Body params: RequestBody?): Response<List<FunctionalArea>>
 
     /**
      * Both metadata calls parse into the same MetadataModel list but use different endpoints.
      */
     @Headers("Content-Type: application/json")
     @POST("api/picklists")
-    suspend fun getMetadata(@Body params: RequestBody): Response<List<MetadataModel>>
+    suspend fun getMetadata(@Body params: RequestBody?): Response<List<MetadataModel>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getRoomInspectionspicklist")
-    suspend fun getMetadataForRoomInspection(@Body params: RequestBody): Response<List<MetadataModel>>
+    suspend fun getMetadataForRoomInspection(@Body params: RequestBody?): Response<List<MetadataModel>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getquery")
-    suspend fun getEmployees(@Body params: RequestBody): Response<List<EmployeeParser>>
+    suspend fun getEmployees(@Body params: RequestBody?): Response<List<EmployeeParser>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getcollaboration")
-    suspend fun getCollaboration(@Body params: RequestBody): Response<List<CollaborationGroup>>
+    suspend fun getCollaboration(@Body params: RequestBody?): Response<List<CollaborationGroup>>
 
     @Headers("Content-Type: application/json")
     @POST("api/getAssigenedsubcontractor")
-    suspend fun getSubContractor(@Body params: RequestBody): Response<List<SubContractorParser>>
+    suspend fun getSubContractor(@Body params: RequestBody?): Response<List<SubContractorParser>>
     @Headers("Content-Type: application/json")
     @POST("api/getproductivity")
-    suspend fun getProductivity(@Body params: RequestBody): Response<List<Productivity>>
+    suspend fun getProductivity(@Body params: RequestBody?): Response<List<Productivity>>
 }

@@ -39,7 +39,7 @@ object SOQL {
      */
     fun getSoql(type: String, siteId: String): String {
         // Read on every call, even for types whose query does not use it.
-        val empId = LoginRepository().empId
+        val empId = LoginRepository().empId.orEmpty()
         when(type) {
             "RoomTypeByCountryAndSegment__mdt" -> {
                 // No where clause, so every row of this metadata type is synced.

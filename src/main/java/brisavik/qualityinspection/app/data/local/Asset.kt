@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName
  * The asset or database table record for asset entries
  * @property id the local entry id
  * @property assetID the salesforce asset id
- * @property Site__c the assets site id
- * @property Name the name of the asset
- * @property Asset_Type_Description__c the description of the asset type
- * @property Building__c the related building of the asset
- * @property Functional_Area__c the assets functional area of that building
- * @property Room__c the room the asset resides in
+ * @property site__c the assets site id
+ * @property name the name of the asset
+ * @property asset_Type_Description__c the description of the asset type
+ * @property building__c the related building of the asset
+ * @property functional_Area__c the assets functional area of that building
+ * @property room__c the room the asset resides in
  */
 data class Asset(
         var id : Long = 0,
@@ -24,15 +24,15 @@ data class Asset(
         val assetID : String? = null,
 
         //LookUpFields
-        val Site__c : String? = null,
-        var Name: String? = null,
-        val Asset_Type_Description__c: String? = null,
+        @SerializedName("Site__c") val site__c : String? = null,
+        @SerializedName("Name") var name: String? = null,
+        @SerializedName("Asset_Type_Description__c") val asset_Type_Description__c: String? = null,
 
-        val Building__c : String? = null,
+        @SerializedName("Building__c") val building__c : String? = null,
 
-        val Functional_Area__c : String? = null,
+        @SerializedName("Functional_Area__c") val functional_Area__c : String? = null,
 
-        val Room__c : String?=null
+        @SerializedName("Room__c") val room__c : String?=null
 
 ): Parcelable
 {
@@ -46,7 +46,7 @@ data class Asset(
                 {
                         override fun createFromParcel(parcel: Parcel): Asset {
                                 // Must read in exactly the order writeToParcel writes: id,
-                                // assetID, Site__c, Name, type description, building, functional
+                                // assetID, site__c, name, type description, building, functional
                                 // area, room.
                                 return Asset(parcel.readLong(), parcel.readString(), parcel.readString(),
                                         parcel.readString(), parcel.readString(), parcel.readString(),
@@ -80,12 +80,12 @@ data class Asset(
                 // Any change to this order or field count must be mirrored in createFromParcel.
                 parcel.writeLong(id)
                 parcel.writeString(assetID)
-                parcel.writeString(Site__c)
-                parcel.writeString(Name)
-                parcel.writeString(Asset_Type_Description__c)
-                parcel.writeString(Building__c)
-                parcel.writeString(Functional_Area__c)
-                parcel.writeString(Room__c)
+                parcel.writeString(site__c)
+                parcel.writeString(name)
+                parcel.writeString(asset_Type_Description__c)
+                parcel.writeString(building__c)
+                parcel.writeString(functional_Area__c)
+                parcel.writeString(room__c)
         }
 
 }

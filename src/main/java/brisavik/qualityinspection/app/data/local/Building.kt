@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Local record for a building; site__c and Name have no SerializedName, so their JSON keys must
+ * Local record for a building; site__c and name have no SerializedName, so their JSON keys must
  * match the property names exactly.
  */
 data class Building(
@@ -19,7 +19,7 @@ data class Building(
 
         val site__c : String? = null,
 
-        var Name: String? = null
+        @SerializedName("Name") var name: String? = null
 
 ): Parcelable{
 
@@ -29,7 +29,7 @@ data class Building(
                 val CREATOR: Parcelable.Creator<Building> = object : Parcelable.Creator<Building>
                 {
                         override fun createFromParcel(parcel: Parcel): Building {
-                                // Reads follow the write order: id, buildingID, site__c, Name.
+                                // Reads follow the write order: id, buildingID, site__c, name.
                                 return Building(parcel.readLong(), parcel.readString(), parcel.readString(),
                                         parcel.readString())
                         }
@@ -53,7 +53,7 @@ data class Building(
                 parcel.writeLong(id)
                 parcel.writeString(buildingID)
                 parcel.writeString(site__c)
-                parcel.writeString(Name)
+                parcel.writeString(name)
 
         }
 }

@@ -11,22 +11,22 @@ data class ContentVersion(
         @Expose
         @SerializedName("Id") var contentVersionID: String? = null,
         val ContentDocumentId: String? = null,
-        var InspectionQuestion__c: String? = null,
+        var inspectionQuestion__c: String? = null,
         val FileType: String? = null,
-        var Task__c: String? = null,
-        var Folder_Name_Value__c: String? = null,
-        var Folder_Name__c: String? = null,
+        @SerializedName("Task__c") var task__c: String? = null,
+        @SerializedName("Folder_Name_Value__c") var folder_Name_Value__c: String? = null,
+        @SerializedName("Folder_Name__c") var folder_Name__c: String? = null,
         var title: String? = null,
         var PathOnClient: String? = null,
-        var Origin__c: String? = null,
-        var Site__c: String? = null,
-        var FirstPublishLocationId: String? = null,
+        @SerializedName("Origin__c") var origin__c: String? = null,
+        @SerializedName("Site__c") var site__c: String? = null,
+        @SerializedName("FirstPublishLocationId") var firstPublishLocationId: String? = null,
         var InspectionId__c: String? = null,
         var local_path_toImage: String = "",
         var isCreated: Boolean = false,
         var isDeleted: Boolean = false,
         @SerializedName("Inspection_Picture_Order__c")
-        var Inspection_Picture_Order__c: Int? = 0
+        var inspection_Picture_Order__c: Int? = 0
 ) : Parcelable {
 
         /**
@@ -59,16 +59,16 @@ data class ContentVersion(
                 parcel.writeLong(id)
                 parcel.writeString(contentVersionID)
                 parcel.writeString(ContentDocumentId)
-                parcel.writeString(InspectionQuestion__c)
+                parcel.writeString(inspectionQuestion__c)
                 parcel.writeString(FileType)
-                parcel.writeString(Task__c)
-                parcel.writeString(Folder_Name_Value__c)
-                parcel.writeString(Folder_Name__c)
+                parcel.writeString(task__c)
+                parcel.writeString(folder_Name_Value__c)
+                parcel.writeString(folder_Name__c)
                 parcel.writeString(title)
                 parcel.writeString(PathOnClient)
-                parcel.writeString(Origin__c)
-                parcel.writeString(Site__c)
-                parcel.writeString(FirstPublishLocationId)
+                parcel.writeString(origin__c)
+                parcel.writeString(site__c)
+                parcel.writeString(firstPublishLocationId)
                 parcel.writeString(InspectionId__c)
                 // local_path_toImage is a non-null String, so the reader's !! on this slot holds
                 // for parcels written here.
@@ -79,7 +79,7 @@ data class ContentVersion(
                 parcel.writeInt(if (isDeleted) 1 else 0)
                 // Copied to a local so the smart cast to Int holds, since the var property could
                 // change between the check and the write.
-                val order = Inspection_Picture_Order__c
+                val order = inspection_Picture_Order__c
                 // The flag goes first so null and 0 stay distinct: null writes [0], 0 writes [1,
                 // 0], and 7 writes [1, 7].
                 if (order == null) {

@@ -15,11 +15,11 @@ data class DocumentFolder (
     @SerializedName("Id")
     val documentFolderID: String? = null,
 
-    val Name: String? = null,
+    @SerializedName("Name") val name: String? = null,
 
-    val Folder_Name__c: String? = null,
+    @SerializedName("Folder_Name__c") val folder_Name__c: String? = null,
 
-    val Site__c: String? = null
+    @SerializedName("Site__c") val site__c: String? = null
 ): Parcelable {
     companion object {
 
@@ -53,8 +53,8 @@ data class DocumentFolder (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(documentFolderID)
-        parcel.writeString(Name)
-        parcel.writeString(Folder_Name__c)
-        parcel.writeString(Site__c)
+        parcel.writeString(name)
+        parcel.writeString(folder_Name__c)
+        parcel.writeString(site__c)
     }
 }

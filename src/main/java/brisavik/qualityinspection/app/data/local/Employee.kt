@@ -12,7 +12,7 @@ data class Employee(
     @SerializedName("Id")
     val employeeID: String? = null,
 
-    val Name: String? = null,
+    @SerializedName("Name") val name: String? = null,
 
     val serviceLevel2__c: String? = null,
 
@@ -55,7 +55,7 @@ data class Employee(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(employeeID)
-        parcel.writeString(Name)
+        parcel.writeString(name)
         parcel.writeString(serviceLevel2__c)
         parcel.writeString(siteId)
     }

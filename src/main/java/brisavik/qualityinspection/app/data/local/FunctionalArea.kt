@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same parcel shape as the other entities, but with three strings; Name is var so it can change
+ * Same parcel shape as the other entities, but with three strings; name is var so it can change
  * after load.
  */
 data class FunctionalArea (
@@ -16,9 +16,9 @@ data class FunctionalArea (
     @SerializedName("Id")
     val functionalId: String? = null,
 
-    val Site__c: String? = null,
+    @SerializedName("Site__c") val site__c: String? = null,
 
-    var Name: String? = null
+    @SerializedName("Name") var name: String? = null
 ): Parcelable {
     companion object {
 
@@ -44,13 +44,13 @@ data class FunctionalArea (
     override fun describeContents() = 0
 
     /**
-     * Write order id, functionalId, Site__c, Name; the private constructor reads them in this same
+     * Write order id, functionalId, site__c, name; the private constructor reads them in this same
      * order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(functionalId)
-        parcel.writeString(Site__c)
-        parcel.writeString(Name)
+        parcel.writeString(site__c)
+        parcel.writeString(name)
     }
 }

@@ -15,24 +15,24 @@ data class InspectionAnswer(
     @field:Expose
     var answerId:String = "",
 
-    var Answer__c:String? = null,
-    var Correct_Option__c:String = "",
+    @SerializedName("Answer__c") var answer__c:String? = null,
+    @SerializedName("Correct_Option__c") var correct_Option__c:String = "",
     val CreatedById:String = "",
-    val CreatedDate:String = "",
-    val CurrencyIsoCode:String = "",
-    var Inspection_Question__c:String = "",
-    val Name:String = "",
-    val IsDeleted:String = "",
+    @SerializedName("CreatedDate") val createdDate:String = "",
+    @SerializedName("CurrencyIsoCode") val currencyIsoCode:String = "",
+    @SerializedName("Inspection_Question__c") var inspection_Question__c:String = "",
+    @SerializedName("Name") val name:String = "",
+    @get:JvmName("getIsDeleted") @SerializedName("IsDeleted") val isDeleted:String = "",
     val LastModifiedById:String = "",
     val LastModifiedDate:String = "",
 
-    var Selected_Answer__c:Boolean = false,
+    @SerializedName("Selected_Answer__c") var selected_Answer__c:Boolean = false,
     val SystemModstamp:String = "",
-    val Treat_As_NA__c:String? = "",
+    @SerializedName("Treat_As_NA__c") val treat_As_NA__c:String? = "",
     val ResponseType__C: String? = null,
     var isLocallyCreated:Boolean = false,
     var isLocallyUpdated:Boolean = false,
-    var Site__c:String = ""
+    @SerializedName("Site__c") var site__c:String = ""
 ): Parcelable {
 
     /**
@@ -70,24 +70,24 @@ data class InspectionAnswer(
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeLong(id)
         writeString(answerId)
-        writeString(Answer__c)
-        writeString(Correct_Option__c)
+        writeString(answer__c)
+        writeString(correct_Option__c)
         writeString(CreatedById)
-        writeString(CreatedDate)
-        writeString(CurrencyIsoCode)
-        writeString(Inspection_Question__c)
-        writeString(Name)
-        writeString(IsDeleted)
+        writeString(createdDate)
+        writeString(currencyIsoCode)
+        writeString(inspection_Question__c)
+        writeString(name)
+        writeString(isDeleted)
         writeString(LastModifiedById)
         writeString(LastModifiedDate)
         // Booleans are written as ints, 1 for true and 0 for false.
-        writeInt((if (Selected_Answer__c) 1 else 0))
+        writeInt((if (selected_Answer__c) 1 else 0))
         writeString(SystemModstamp)
-        writeString(Treat_As_NA__c)
+        writeString(treat_As_NA__c)
         writeString(ResponseType__C)
         writeInt((if (isLocallyCreated) 1 else 0))
         writeInt((if (isLocallyUpdated) 1 else 0))
-        writeString(Site__c)
+        writeString(site__c)
     }
     companion object {
         @JvmField
@@ -98,7 +98,7 @@ data class InspectionAnswer(
             }
         /**
          * Field names requested when answers sync down. "Id" fills answerId through its serialized
-         * name, and Site__c is read through the question's room inspection.
+         * name, and site__c is read through the question's room inspection.
          */
         val INSPECTION_ANSWERS_FIELDS_SYNC_DOWN = mutableListOf(
             "Id",

@@ -12,65 +12,65 @@ data class InspectionQuestion(
         @field:Expose
         @field:SerializedName("Id")
         var objectID: String,
-        var Comment__c: String?,
-        val CurrencyIsoCode: String?,
+        var comment__c: String?,
+        @SerializedName("CurrencyIsoCode") val currencyIsoCode: String?,
         val HSEQuestion__c: String?,
-        val Question__c: String?,
-        var RoomInspection__c: String?,
-        val InspectionTemplate__c: String? = null,
-        var SelectedOption__c: String?,
-        var Score__c: String?,
-        val Name: String? = null,
-        var Uri: String? = null,
-        val Weightage__c: String?,
-        val Is_Weightage__c: String?,
-        val CreatedDate: String? = null,
-        var IsCommentMandatory__c: String?,
-        var IsPictureMandatory__c: String?,
-        val Question_Categories__c: String?,
-        val Question_Type__c: String?,
-        var Inspection_Section_Postion__c: String?,
-        var Inspection_Section_Postion: Int? = 0,
-        var Section_Name__c: String?,
-        val Position__c: String?,
-        var Position: Int? = 0,
-        val Picture_Comment_Mandatory_if_failed__c: Boolean = false,
+        @SerializedName("Question__c") val question__c: String?,
+        @SerializedName("RoomInspection__c") var roomInspection__c: String?,
+        @SerializedName("InspectionTemplate__c") val inspectionTemplate__c: String? = null,
+        @SerializedName("SelectedOption__c") var selectedOption__c: String?,
+        @SerializedName("Score__c") var score__c: String?,
+        @SerializedName("Name") val name: String? = null,
+        @SerializedName("Uri") var uri: String? = null,
+        @SerializedName("Weightage__c") val weightage__c: String?,
+        @get:JvmName("getIs_Weightage__c") @SerializedName("Is_Weightage__c") val is_Weightage__c: String?,
+        @SerializedName("CreatedDate") val createdDate: String? = null,
+        @get:JvmName("getIsCommentMandatory__c") @SerializedName("IsCommentMandatory__c") var isCommentMandatory__c: String?,
+        @get:JvmName("getIsPictureMandatory__c") @SerializedName("IsPictureMandatory__c") var isPictureMandatory__c: String?,
+        @SerializedName("Question_Categories__c") val question_Categories__c: String?,
+        @SerializedName("Question_Type__c") val question_Type__c: String?,
+        @SerializedName("Inspection_Section_Postion__c") var inspection_Section_Postion__c: String?,
+        @SerializedName("Inspection_Section_Postion") var inspection_Section_Postion: Int? = 0,
+        @SerializedName("Section_Name__c") var section_Name__c: String?,
+        @SerializedName("Position__c") val position__c: String?,
+        @SerializedName("Position") var position: Int? = 0,
+        @SerializedName("Picture_Comment_Mandatory_if_failed__c") val picture_Comment_Mandatory_if_failed__c: Boolean = false,
         var isHeader: Boolean = false,
         var isLocallyCreated: Boolean = true,
         var isLocallyUpdated: Boolean = false,
-        var Site__c: String = "",
-        var Total_Points__c: String? = "",
-        val Severity_Level__c: String? = "",
-        var Points_Awarded__c: String? = "",
-        val IsTimeResponse__c: Boolean? = false,
-        var Target_Operator_1__c: String? = "",
-        val Target_Value_1__c: String? = "",
-        val Target_Operator_2__c: String? = "",
-        val Target_Value_2__c: String? = "",
-        var Selected_Response_Time__c: String? = ""
+        @SerializedName("Site__c") var site__c: String = "",
+        @SerializedName("Total_Points__c") var total_Points__c: String? = "",
+        @SerializedName("Severity_Level__c") val severity_Level__c: String? = "",
+        @SerializedName("Points_Awarded__c") var points_Awarded__c: String? = "",
+        @get:JvmName("getIsTimeResponse__c") @SerializedName("IsTimeResponse__c") val isTimeResponse__c: Boolean? = false,
+        @SerializedName("Target_Operator_1__c") var target_Operator_1__c: String? = "",
+        @SerializedName("Target_Value_1__c") val target_Value_1__c: String? = "",
+        @SerializedName("Target_Operator_2__c") val target_Operator_2__c: String? = "",
+        @SerializedName("Target_Value_2__c") val target_Value_2__c: String? = "",
+        @SerializedName("Selected_Response_Time__c") var selected_Response_Time__c: String? = ""
 ) {
 
     // Numeric positions are always derived from their text fields, defaulting to 0 when blank
     init {
-        // Any Position passed to the constructor is always overwritten here. Text that is not a
+        // Any position passed to the constructor is always overwritten here. Text that is not a
         // plain integer, such as "2.0" or " 3", throws NumberFormatException.
-        this.Position = if (Position__c.isNullOrEmpty()) {
+        this.position = if (position__c.isNullOrEmpty()) {
             0
         } else {
-            Position__c.toInt()
+            position__c.toInt()
         }
-        // Same rule as Position: "4" gives 4, and a non-integer string throws rather than falling
+        // Same rule as position: "4" gives 4, and a non-integer string throws rather than falling
         // back to 0.
-        this.Inspection_Section_Postion = if (this.Inspection_Section_Postion__c.isNullOrEmpty()) {
+        this.inspection_Section_Postion = if (this.inspection_Section_Postion__c.isNullOrEmpty()) {
             0
         } else {
-            this.Inspection_Section_Postion__c!!.toInt()
+            this.inspection_Section_Postion__c!!.toInt()
         }
     }
 
     companion object {
         /**
-         * Lists only server fields. Uri, Site__c, isHeader, the local flags and both Int positions
+         * Lists only server fields. uri, site__c, isHeader, the local flags and both Int positions
          * stay local. This list is mutable and shared by every caller.
          */
         val INSPECTION_QUESTION_FIELDS_SYNC_DOWN = mutableListOf(

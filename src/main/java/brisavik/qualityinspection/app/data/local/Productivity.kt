@@ -17,7 +17,7 @@ data class Productivity(
     @Expose
     @SerializedName("Id")
     val productivityID : String? = null,
-    val RoomType__c : String? = null,
+    val roomType__c : String? = null,
     val Country__c : String? = null,
     val Segment__c : String? = null
 ) : Parcelable {
@@ -33,7 +33,7 @@ data class Productivity(
         val CREATOR: Parcelable.Creator<Productivity> = object : Parcelable.Creator<Productivity> {
             override fun createFromParcel(parcel: Parcel): Productivity {
                 // Reads must follow writeToParcel's order exactly: id, productivityID,
-                // RoomType__c, Country__c, Segment__c. Any mismatch shifts every later field.
+                // roomType__c, Country__c, Segment__c. Any mismatch shifts every later field.
                 return Productivity(
                     parcel.readLong(),
                     parcel.readString(),
@@ -59,7 +59,7 @@ data class Productivity(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(id)
         out.writeString(productivityID)
-        out.writeString(RoomType__c)
+        out.writeString(roomType__c)
         out.writeString(Country__c)
         out.writeString(Segment__c)
     }

@@ -16,19 +16,19 @@ data class Room(
     var roomId: String? = null,
     @Expose
     @SerializedName("Name")
-    var Name: String? = null,
+    var name: String? = null,
     @Expose
     @SerializedName("RoomType__c")
-    var RoomType__c: String? = null,
+    var roomType__c: String? = null,
     @Expose
     @SerializedName("FunctionalArea__c")
-    var FunctionalArea__c: String? = null,
+    var functionalArea__c: String? = null,
     @Expose
     @SerializedName("floorPicklist__c")
     var floorPicklist__c: String? = null,
     @Expose
     @SerializedName("NetUsableFloorArea__c")
-    var NetUsableFloorArea__c: String? = null,
+    var netUsableFloorArea__c: String? = null,
     @Expose
     @SerializedName("TECH_Site__c")
     var TECH_Site__c: String? = null,
@@ -37,16 +37,16 @@ data class Room(
     var CreatedById: String? = null,
     @Expose
     @SerializedName("CurrencyIsoCode")
-    var CurrencyIsoCode: String? = null,
+    var currencyIsoCode: String? = null,
     @Expose
     @SerializedName("Site__c")
-    var Site__c: String? = null,
+    var site__c: String? = null,
     @Expose
     @SerializedName("BuildingNew__c")
-    var BuildingNew__c: String? = null,
+    var buildingNew__c: String? = null,
     var functionalAreaName: String? = null,
     var isLocallyCreated: Boolean = false,
-    var FloorType__c: String? = null
+    @SerializedName("FloorType__c") var floorType__c: String? = null
 ) :
     Parcelable {
 
@@ -72,20 +72,20 @@ data class Room(
         // every later value is read into the wrong property.
         dest.writeLong(id)
         dest.writeString(roomId)
-        dest.writeString(Name)
-        dest.writeString(RoomType__c)
-        dest.writeString(FunctionalArea__c)
+        dest.writeString(name)
+        dest.writeString(roomType__c)
+        dest.writeString(functionalArea__c)
         dest.writeString(floorPicklist__c)
-        dest.writeString(NetUsableFloorArea__c)
+        dest.writeString(netUsableFloorArea__c)
         dest.writeString(TECH_Site__c)
         dest.writeString(CreatedById)
-        dest.writeString(CurrencyIsoCode)
-        dest.writeString(Site__c)
-        dest.writeString(BuildingNew__c)
+        dest.writeString(currencyIsoCode)
+        dest.writeString(site__c)
+        dest.writeString(buildingNew__c)
         dest.writeString(functionalAreaName)
         // A Boolean is stored as 1 or 0, and createFromParcel turns it back with readInt() != 0.
         dest.writeInt(if (isLocallyCreated) 1 else 0)
-        dest.writeString(FloorType__c)
+        dest.writeString(floorType__c)
     }
 
     /**

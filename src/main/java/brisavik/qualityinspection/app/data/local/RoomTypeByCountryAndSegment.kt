@@ -14,7 +14,7 @@ data class RoomTypeByCountryAndSegment(
     val roomTypeBySegmentID: String? = null,
     val Available_Countries__c: String? = null,
     val Available_Segments__c: String? = null,
-    val RoomType__c: String? = null
+    @SerializedName("RoomType__c") val roomType__c: String? = null
 ) {
     companion object {
         //Room type by country and segment fields for SyncDown

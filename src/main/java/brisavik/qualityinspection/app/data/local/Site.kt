@@ -8,17 +8,18 @@ data class Site (
     @Expose @SerializedName("Id")
     val siteId: String? = null,
     @Expose @SerializedName("Name")
-    val Name: String? = null,
+    val name: String? = null,
     @Expose @SerializedName("TypeofSite__c")
     val TypeofSite__c: String? = null,
     @Expose @SerializedName("BillingCountry")
-    val BillingCountry: String? = null,
+    val billingCountry: String? = null,
     @Expose @SerializedName("BrisavikSegment__c")
-    val BrisavikSegment__c: String? = null,
+    val brisavikSegment__c: String? = null,
     @Expose @SerializedName("CRMUniqueCode__c")
     val CRMUniqueCode__c: String? = null,
     val assignedEmployee: String? = null,
-    var isDataSynced: Boolean = false,
+    @get:JvmName("isDataSynced")
+    var dataSynced: Boolean = false,
     @Expose @SerializedName("ILA_Client_Global_code__c")
     val ILA_Client_Global_code__c: String? = null
     ) {
@@ -26,7 +27,7 @@ data class Site (
     companion object {
         /**
          * This list is shared and mutable, so an edit reaches every later use. BillingStreet and
-         * Owner.Name have no matching property.
+         * Owner.name have no matching property.
          */
         val SITE_FIELDS_SYNC_DOWN = mutableListOf("Id", "Name", "TypeofSite__c", "BillingStreet",
                                      "BillingCountry", "BrisavikSegment__c", "Owner.Name", "CRMUniqueCode__c", "ILA_Client_Global_code__c")

@@ -18,9 +18,9 @@ data class SubContractor (
     @Expose @SerializedName("DeliveredSite__c")
     val DeliveredSite__c: String? = null,
     @Expose @SerializedName("ServiceLevel2__c")
-    val ServiceLevel2__c: String? = null,
+    val serviceLevel2__c: String? = null,
     @Expose @SerializedName("Name")
-    val Name: String? = null
+    val name: String? = null
 ) : Parcelable {
 
     companion object {

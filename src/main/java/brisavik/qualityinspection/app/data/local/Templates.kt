@@ -15,47 +15,47 @@ data class Templates(
     @Expose
     val _Id: String,
 
-    val Guidelines__c: String?,
-    val High__c: Int,
+    @SerializedName("Guidelines__c") val guidelines__c: String?,
+    @SerializedName("High__c") val high__c: Int,
 
-    val IsDeleted: Boolean,
+    @get:JvmName("getIsDeleted") @SerializedName("IsDeleted") val isDeleted: Boolean,
 
     val LastModifiedDate: String,
 
-    val Low__c: Int,
+    @SerializedName("Low__c") val low__c: Int,
 
-    val Name: String,
+    @SerializedName("Name") val name: String,
 
-    val Response_Type__c: String?,
+    @SerializedName("Response_Type__c") val response_Type__c: String?,
 
-    val Service__c: String,
+    @SerializedName("Service__c") val service__c: String,
 
-    val Signature_Mandatory__c: Boolean,
+    @SerializedName("Signature_Mandatory__c") val signature_Mandatory__c: Boolean,
 
-    val Site__c: String? = null,
+    @SerializedName("Site__c") val site__c: String? = null,
 
     val Statut__c: String,
 
-    val Target_Percentage__c: Int,
+    @SerializedName("Target_Percentage__c") val target_Percentage__c: Int,
 
     val Type__c: String,
 
     val TypeofInspection__c: String?,
 
-    val Do_not_generate_Corrective_Action__c: Boolean,
+    @SerializedName("Do_not_generate_Corrective_Action__c") val do_not_generate_Corrective_Action__c: Boolean,
 
-    val Exclude_NA_from_Answers__c: Boolean,
+    @SerializedName("Exclude_NA_from_Answers__c") val exclude_NA_from_Answers__c: Boolean,
 
-    var ServiceLevel1: String? = null,
+    @SerializedName("ServiceLevel1") var serviceLevel1: String? = null,
 
-    val Default_Passed__c: Boolean = false,
+    @SerializedName("Default_Passed__c") val default_Passed__c: Boolean = false,
 
-    val Enable_Food_Item__c: Boolean = false
+    @SerializedName("Enable_Food_Item__c") val enable_Food_Item__c: Boolean = false
 
 
 ) : Serializable {
     /**
-     * The list is mutable and shared, so an edit affects every later sync. ServiceLevel1 is
+     * The list is mutable and shared, so an edit affects every later sync. serviceLevel1 is
      * requested through the path Provided_Services__r.ServiceLevel1__c, whose name does not match
      * the property.
      */

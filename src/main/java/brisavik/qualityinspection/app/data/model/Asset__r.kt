@@ -1,8 +1,10 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The property name doubles as the JSON key, so renaming it breaks parsing.
  */
 data class Asset__r(
-    val Asset_Type_Description__c: String? = null
+    @SerializedName("Asset_Type_Description__c") val asset_Type_Description__c: String? = null
 )

@@ -1,6 +1,8 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 // AssignedService__r model
 data class AssignedService__r(
-    val ServiceLevel2__c: String?
+    @SerializedName("ServiceLevel2__c") val serviceLevel2__c: String?
 )

@@ -1,6 +1,8 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 // Assigned_Employee__r model
 data class Assigned_Employee__r(
-    val FullName__c: String
+    @SerializedName("FullName__c") val fullName__c: String
 )

@@ -78,11 +78,11 @@ data class CorrectiveActionParser(
     @SerializedName("WhatId")
     val whatId : String,
     @SerializedName("Site_Employee__c")
-    val Site_Employee__c: String?,
+    val site_Employee__c: String?,
     @SerializedName("Site_Employee__r")
-    val Site_Employee__r: Site_Employee__r?,
+    val site_Employee__r: Site_Employee__r?,
     @SerializedName("Building_New__r")
-    val Building_New__r: Building_New__r?
+    val building_New__r: Building_New__r?
 
 
 

@@ -1,5 +1,7 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -16,33 +18,33 @@ data class CorrectiveActionTemp(
     var taskId: String? = null,
     val AccountId: String? = null,
     val RecordTypeId: String? = null,
-    var Building_New__c: String? = null,
-    var Floor__c: String? = null,
-    var RoomRoom__c: String? = null,
+    @SerializedName("Building_New__c") var building_New__c: String? = null,
+    @SerializedName("Floor__c") var floor__c: String? = null,
+    @SerializedName("RoomRoom__c") var roomRoom__c: String? = null,
     val AssetLookup__c: String? = null,
-    var Status: String? = null,
+    @SerializedName("Status") var status: String? = null,
     val DueDate__c: String? = null,
-    var CompletedDate__c: String? = null,
-    var Priority: String? = null,
+    @SerializedName("CompletedDate__c") var completedDate__c: String? = null,
+    @SerializedName("Priority") var priority: String? = null,
     val FailureReason__c: String? = null,
-    var OwnerId: String? = null,
+    @SerializedName("OwnerId") var ownerId: String? = null,
     var ActionName__c: String? = null,
     var AuditorName__c: String? = null,
     val Cause__c: String? = null,
-    val CreatedDate: String? = null,
-    var CreatedDateConverted: Date? = null,
-    var Description: String? = null,
+    @SerializedName("CreatedDate") val createdDate: String? = null,
+    @SerializedName("CreatedDateConverted") var createdDateConverted: Date? = null,
+    @SerializedName("Description") var description: String? = null,
     val Description__c: String? = null,
-    val CreatedDateTime__c: String? = null,
+    @SerializedName("CreatedDateTime__c") val createdDateTime__c: String? = null,
     val isClosed: String? = null,
-    var FunctionalAreaName__c: String? = null,
-    var InspectionQuestion__c: String? = null,
+    @SerializedName("FunctionalAreaName__c") var functionalAreaName__c: String? = null,
+    @SerializedName("InspectionQuestion__c") var inspectionQuestion__c: String? = null,
     val InspectionRecordType__c: String? = null,
     val CorrectiveActionName__c: String? = null,
-    var ActivityDate: String? = null,
-    var ActivityDateConverted: Date? = null,
+    @SerializedName("ActivityDate") var activityDate: String? = null,
+    @SerializedName("ActivityDateConverted") var activityDateConverted: Date? = null,
     var ResponsibleParty__c: String? = null,
-    var AssignedBy__c: String? = null,
+    @SerializedName("AssignedBy__c") var assignedBy__c: String? = null,
     val WhatId: String? = null,
 
     var roomName: String? = null,
@@ -53,17 +55,17 @@ data class CorrectiveActionTemp(
     var createdByName: String? = null,
     val inspectionQuestion: String? = null,
     val inspectionComment: String? = null,
-    val Service__c: String? = null,
+    @SerializedName("Service__c") val service__c: String? = null,
     val agree_with_client__c: String? = null,
     var assetName: String? = null,
     var assetDescription: String? = null,
 
     var isLocallyCreated: Boolean = false,
     var isLocallyUpdated: Boolean = false,
-    var CompletionDateTime__c: String? = null,
+    @SerializedName("CompletionDateTime__c") var completionDateTime__c: String? = null,
     val taskListName__c: String? = null,
     var roomInspection__c: String? = "",
-    var Site_Employee__c: String? = "",
+    @SerializedName("Site_Employee__c") var site_Employee__c: String? = "",
     var responsibleEmployeeName: String? = "",
     var imageMap: Map<Int?, List<ContentVersion>>,
 
@@ -76,33 +78,33 @@ data class CorrectiveActionTemp(
         taskId = correctiveAction.taskId,
         AccountId = correctiveAction.accountId,
         RecordTypeId = correctiveAction.recordTypeId,
-        Building_New__c = correctiveAction.building_New__c,
-        Floor__c = correctiveAction.floor__c,
-        RoomRoom__c = correctiveAction.roomRoom__c,
+        building_New__c = correctiveAction.building_New__c,
+        floor__c = correctiveAction.floor__c,
+        roomRoom__c = correctiveAction.roomRoom__c,
         AssetLookup__c = correctiveAction.assetLookup__c,
-        Status = correctiveAction.status,
+        status = correctiveAction.status,
         DueDate__c = correctiveAction.dueDate__c,
-        CompletedDate__c = correctiveAction.completedDate__c,
-        Priority = correctiveAction.priority,
+        completedDate__c = correctiveAction.completedDate__c,
+        priority = correctiveAction.priority,
         FailureReason__c = correctiveAction.failureReason__c,
-        OwnerId = correctiveAction.ownerId,
+        ownerId = correctiveAction.ownerId,
         ActionName__c = correctiveAction.actionName__c,
         AuditorName__c = correctiveAction.auditorName__c,
         Cause__c = correctiveAction.cause__c,
-        CreatedDate = correctiveAction.createdDate,
-        CreatedDateConverted = correctiveAction.createdDateConverted,
-        Description = correctiveAction.description,
+        createdDate = correctiveAction.createdDate,
+        createdDateConverted = correctiveAction.createdDateConverted,
+        description = correctiveAction.description,
         Description__c = correctiveAction.description__c,
-        CreatedDateTime__c = correctiveAction.createdDateTime__c,
+        createdDateTime__c = correctiveAction.createdDateTime__c,
         isClosed = correctiveAction.isClosed,
-        FunctionalAreaName__c = correctiveAction.functionalAreaName__c,
-        InspectionQuestion__c = correctiveAction.inspectionQuestion__c,
+        functionalAreaName__c = correctiveAction.functionalAreaName__c,
+        inspectionQuestion__c = correctiveAction.inspectionQuestion__c,
         InspectionRecordType__c = correctiveAction.inspectionRecordType__c,
         CorrectiveActionName__c = correctiveAction.correctiveActionName__c,
-        ActivityDate = correctiveAction.activityDate,
-        ActivityDateConverted = correctiveAction.activityDateConverted,
+        activityDate = correctiveAction.activityDate,
+        activityDateConverted = correctiveAction.activityDateConverted,
         ResponsibleParty__c = correctiveAction.responsibleParty__c,
-        AssignedBy__c = correctiveAction.assignedBy__c,
+        assignedBy__c = correctiveAction.assignedBy__c,
         WhatId = correctiveAction.whatId,
         roomName = correctiveAction.roomName,
         roomType = correctiveAction.roomType,
@@ -112,16 +114,16 @@ data class CorrectiveActionTemp(
         createdByName = correctiveAction.createdByName,
         inspectionQuestion = correctiveAction.inspectionQuestion,
         inspectionComment = correctiveAction.inspectionComment,
-        Service__c = correctiveAction.service__c,
+        service__c = correctiveAction.service__c,
         agree_with_client__c = correctiveAction.agree_with_client__c,
         assetName = correctiveAction.assetName,
         assetDescription = correctiveAction.assetDescription,
         isLocallyCreated = correctiveAction.isLocallyCreated,
         isLocallyUpdated = correctiveAction.isLocallyUpdated,
-        CompletionDateTime__c = correctiveAction.completionDateTime__c,
+        completionDateTime__c = correctiveAction.completionDateTime__c,
         taskListName__c = correctiveAction.taskListName__c,
         roomInspection__c = correctiveAction.roomInspection__c,
-        Site_Employee__c = correctiveAction.site_Employee__c,
+        site_Employee__c = correctiveAction.site_Employee__c,
         responsibleEmployeeName = correctiveAction.responsibleEmployeeName,
         imageMap = imageMap
     )
@@ -133,33 +135,33 @@ data class CorrectiveActionTemp(
         taskId = parcel.readString(),
         AccountId = parcel.readString(),
         RecordTypeId = parcel.readString(),
-        Building_New__c = parcel.readString(),
-        Floor__c = parcel.readString(),
-        RoomRoom__c = parcel.readString(),
+        building_New__c = parcel.readString(),
+        floor__c = parcel.readString(),
+        roomRoom__c = parcel.readString(),
         AssetLookup__c = parcel.readString(),
-        Status = parcel.readString(),
+        status = parcel.readString(),
         DueDate__c = parcel.readString(),
-        CompletedDate__c = parcel.readString(),
-        Priority = parcel.readString(),
+        completedDate__c = parcel.readString(),
+        priority = parcel.readString(),
         FailureReason__c = parcel.readString(),
-        OwnerId = parcel.readString(),
+        ownerId = parcel.readString(),
         ActionName__c = parcel.readString(),
         AuditorName__c = parcel.readString(),
         Cause__c = parcel.readString(),
-        CreatedDate = parcel.readString(),
-        CreatedDateConverted = parcel.readSerializable() as Date?,
-        Description = parcel.readString(),
+        createdDate = parcel.readString(),
+        createdDateConverted = parcel.readSerializable() as Date?,
+        description = parcel.readString(),
         Description__c = parcel.readString(),
-        CreatedDateTime__c = parcel.readString(),
+        createdDateTime__c = parcel.readString(),
         isClosed = parcel.readString(),
-        FunctionalAreaName__c = parcel.readString(),
-        InspectionQuestion__c = parcel.readString(),
+        functionalAreaName__c = parcel.readString(),
+        inspectionQuestion__c = parcel.readString(),
         InspectionRecordType__c = parcel.readString(),
         CorrectiveActionName__c = parcel.readString(),
-        ActivityDate = parcel.readString(),
-        ActivityDateConverted = parcel.readSerializable() as Date?,
+        activityDate = parcel.readString(),
+        activityDateConverted = parcel.readSerializable() as Date?,
         ResponsibleParty__c = parcel.readString(),
-        AssignedBy__c = parcel.readString(),
+        assignedBy__c = parcel.readString(),
         WhatId = parcel.readString(),
         roomName = parcel.readString(),
         roomType = parcel.readString(),
@@ -169,16 +171,16 @@ data class CorrectiveActionTemp(
         createdByName = parcel.readString(),
         inspectionQuestion = parcel.readString(),
         inspectionComment = parcel.readString(),
-        Service__c = parcel.readString(),
+        service__c = parcel.readString(),
         agree_with_client__c = parcel.readString(),
         assetName = parcel.readString(),
         assetDescription = parcel.readString(),
         isLocallyCreated = parcel.readInt() != 0,
         isLocallyUpdated = parcel.readInt() != 0,
-        CompletionDateTime__c = parcel.readString(),
+        completionDateTime__c = parcel.readString(),
         taskListName__c = parcel.readString(),
         roomInspection__c = parcel.readString(),
-        Site_Employee__c = parcel.readString(),
+        site_Employee__c = parcel.readString(),
         responsibleEmployeeName = parcel.readString(),
         imageMap = LinkedHashMap<Int?, List<ContentVersion>>().apply {
             // A LinkedHashMap keeps the entries in the order the writer iterated them.
@@ -191,7 +193,7 @@ data class CorrectiveActionTemp(
                     for (j in 0 until valueSize) {
                         // Each element is read through the ContentVersion creator, in the same
                         // order as the list was written.
-                        add(ContentVersion.createFromParcel(parcel))
+                        add(ContentVersion.CREATOR.createFromParcel(parcel))
                     }
                 }
                 // Keys come from a Map, so they are unique and a put never overwrites an earlier
@@ -210,35 +212,35 @@ data class CorrectiveActionTemp(
         parcel.writeString(taskId)
         parcel.writeString(AccountId)
         parcel.writeString(RecordTypeId)
-        parcel.writeString(Building_New__c)
-        parcel.writeString(Floor__c)
-        parcel.writeString(RoomRoom__c)
+        parcel.writeString(building_New__c)
+        parcel.writeString(floor__c)
+        parcel.writeString(roomRoom__c)
         parcel.writeString(AssetLookup__c)
-        parcel.writeString(Status)
+        parcel.writeString(status)
         parcel.writeString(DueDate__c)
-        parcel.writeString(CompletedDate__c)
-        parcel.writeString(Priority)
+        parcel.writeString(completedDate__c)
+        parcel.writeString(priority)
         parcel.writeString(FailureReason__c)
-        parcel.writeString(OwnerId)
+        parcel.writeString(ownerId)
         parcel.writeString(ActionName__c)
         parcel.writeString(AuditorName__c)
         parcel.writeString(Cause__c)
-        parcel.writeString(CreatedDate)
+        parcel.writeString(createdDate)
         // A null Date round-trips as null, which is why the reader casts to Date? rather than
         // Date.
-        parcel.writeSerializable(CreatedDateConverted)
-        parcel.writeString(Description)
+        parcel.writeSerializable(createdDateConverted)
+        parcel.writeString(description)
         parcel.writeString(Description__c)
-        parcel.writeString(CreatedDateTime__c)
+        parcel.writeString(createdDateTime__c)
         parcel.writeString(isClosed)
-        parcel.writeString(FunctionalAreaName__c)
-        parcel.writeString(InspectionQuestion__c)
+        parcel.writeString(functionalAreaName__c)
+        parcel.writeString(inspectionQuestion__c)
         parcel.writeString(InspectionRecordType__c)
         parcel.writeString(CorrectiveActionName__c)
-        parcel.writeString(ActivityDate)
-        parcel.writeSerializable(ActivityDateConverted)
+        parcel.writeString(activityDate)
+        parcel.writeSerializable(activityDateConverted)
         parcel.writeString(ResponsibleParty__c)
-        parcel.writeString(AssignedBy__c)
+        parcel.writeString(assignedBy__c)
         parcel.writeString(WhatId)
         parcel.writeString(roomName)
         parcel.writeString(roomType)
@@ -248,17 +250,17 @@ data class CorrectiveActionTemp(
         parcel.writeString(createdByName)
         parcel.writeString(inspectionQuestion)
         parcel.writeString(inspectionComment)
-        parcel.writeString(Service__c)
+        parcel.writeString(service__c)
         parcel.writeString(agree_with_client__c)
         parcel.writeString(assetName)
         parcel.writeString(assetDescription)
         // Booleans travel as ints. The reader treats any nonzero value as true.
         parcel.writeInt(if (isLocallyCreated) 1 else 0)
         parcel.writeInt(if (isLocallyUpdated) 1 else 0)
-        parcel.writeString(CompletionDateTime__c)
+        parcel.writeString(completionDateTime__c)
         parcel.writeString(taskListName__c)
         parcel.writeString(roomInspection__c)
-        parcel.writeString(Site_Employee__c)
+        parcel.writeString(site_Employee__c)
         parcel.writeString(responsibleEmployeeName)
         // The entry count goes first so the reader knows how many key/list pairs follow. An empty
         // map writes just 0.

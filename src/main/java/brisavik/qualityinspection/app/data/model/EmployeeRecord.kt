@@ -1,8 +1,10 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The assigned service is nullable, so a record may have none.
  */
 data class EmployeeRecord(
-    val AssignedService__r: AssignedService__r?
+    @SerializedName("AssignedService__r") val assignedService__r: AssignedService__r?
 )

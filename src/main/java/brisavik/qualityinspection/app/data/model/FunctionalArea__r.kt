@@ -1,5 +1,7 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 data class FunctionalArea__r (
-    val Name: String
+    @SerializedName("Name") val name: String
 )

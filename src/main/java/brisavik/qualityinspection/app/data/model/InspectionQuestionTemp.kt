@@ -1,5 +1,7 @@
 package brisavik.qualityinspection.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import brisavik.qualityinspection.app.data.local.ContentVersion
@@ -12,37 +14,37 @@ import brisavik.qualityinspection.app.data.local.InspectionAnswer
 data class InspectionQuestionTemp(
     var boxId: Long = 0,
     var objectID: String = "",
-    var Comment__c: String = "",
-    var CurrencyIsoCode: String = "",
+    @SerializedName("Comment__c") var comment__c: String = "",
+    @SerializedName("CurrencyIsoCode") var currencyIsoCode: String = "",
     var HSEQuestion__c: String = "",
-    var Question__c: String = "",
-    var RoomInspection__c: String = "",
-    var SelectedOption__c: String = "",
-    var InspectionTemplate__c: String = "",
-    var Score__c: String = "",
-    var Name: String = "",
-    var Uri: String = "",
-    var Weightage__c: String = "",
-    var Is_Weightage__c: String = "",
-    var CreatedDate: String = "",
-    var IsCommentMandatory__c: String = "",
-    var IsPictureMandatory__c: String = "",
-    var Question_Categories__c: String = "",
-    var Question_Type__c: String = "",
-    var Inspection_Section_Postion__c: String = "",
-    var Section_Name__c: String = "",
-    var Position__c: String = "",
+    @SerializedName("Question__c") var question__c: String = "",
+    @SerializedName("RoomInspection__c") var roomInspection__c: String = "",
+    @SerializedName("SelectedOption__c") var selectedOption__c: String = "",
+    @SerializedName("InspectionTemplate__c") var inspectionTemplate__c: String = "",
+    @SerializedName("Score__c") var score__c: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("Uri") var uri: String = "",
+    @SerializedName("Weightage__c") var weightage__c: String = "",
+    @SerializedName("Is_Weightage__c") var is_Weightage__c: String = "",
+    @SerializedName("CreatedDate") var createdDate: String = "",
+    @SerializedName("IsCommentMandatory__c") var isCommentMandatory__c: String = "",
+    @SerializedName("IsPictureMandatory__c") var isPictureMandatory__c: String = "",
+    @SerializedName("Question_Categories__c") var question_Categories__c: String = "",
+    @SerializedName("Question_Type__c") var question_Type__c: String = "",
+    @SerializedName("Inspection_Section_Postion__c") var inspection_Section_Postion__c: String = "",
+    @SerializedName("Section_Name__c") var section_Name__c: String = "",
+    @SerializedName("Position__c") var position__c: String = "",
     var isHeader: Boolean = false,
     var isFooter: Boolean = false,
     var serialNumber: String = "",
     var idScore: String = "",
-    var Picture_Comment_Mandatory_if_failed__c: Boolean = false,
+    @SerializedName("Picture_Comment_Mandatory_if_failed__c") var picture_Comment_Mandatory_if_failed__c: Boolean = false,
     val viewType:Int = 0,
     var isPicturePresent:Boolean =false,
     var contentVersionList: MutableList<ContentVersion> = mutableListOf(),
     var answerList: MutableList<InspectionAnswer> = mutableListOf(),
     var removeNA:Boolean = false,
-    var Site__c: String = "",
+    @SerializedName("Site__c") var site__c: String = "",
     var total_points__c: String? ="",
     val severity_level__c: String? ="",
     var points_awarded__c: String? ="",
@@ -59,9 +61,9 @@ data class InspectionQuestionTemp(
     override fun hashCode(): Int {
         // Example: "Is floor clean" has 14 characters and 3 words, giving 17. An empty question
         // splits into one empty word, giving 1. Objects equal under the generated equals share
-        // Question__c, so they always share this hash.
-        val words = Question__c.split(" ")
-        return Question__c.length + words.size
+        // question__c, so they always share this hash.
+        val words = question__c.split(" ")
+        return question__c.length + words.size
     }
     // Parcel data is positional. Every field is written in a fixed order that createFromParcel
     // reads back in exactly the same order, so adding, removing or reordering a field means
@@ -69,33 +71,33 @@ data class InspectionQuestionTemp(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(boxId)
         parcel.writeString(objectID)
-        parcel.writeString(Comment__c)
-        parcel.writeString(CurrencyIsoCode)
+        parcel.writeString(comment__c)
+        parcel.writeString(currencyIsoCode)
         parcel.writeString(HSEQuestion__c)
-        parcel.writeString(Question__c)
-        parcel.writeString(RoomInspection__c)
-        parcel.writeString(SelectedOption__c)
-        parcel.writeString(InspectionTemplate__c)
-        parcel.writeString(Score__c)
-        parcel.writeString(Name)
-        parcel.writeString(Uri)
-        parcel.writeString(Weightage__c)
-        parcel.writeString(Is_Weightage__c)
-        parcel.writeString(CreatedDate)
-        parcel.writeString(IsCommentMandatory__c)
-        parcel.writeString(IsPictureMandatory__c)
-        parcel.writeString(Question_Categories__c)
-        parcel.writeString(Question_Type__c)
-        parcel.writeString(Inspection_Section_Postion__c)
-        parcel.writeString(Section_Name__c)
-        parcel.writeString(Position__c)
+        parcel.writeString(question__c)
+        parcel.writeString(roomInspection__c)
+        parcel.writeString(selectedOption__c)
+        parcel.writeString(inspectionTemplate__c)
+        parcel.writeString(score__c)
+        parcel.writeString(name)
+        parcel.writeString(uri)
+        parcel.writeString(weightage__c)
+        parcel.writeString(is_Weightage__c)
+        parcel.writeString(createdDate)
+        parcel.writeString(isCommentMandatory__c)
+        parcel.writeString(isPictureMandatory__c)
+        parcel.writeString(question_Categories__c)
+        parcel.writeString(question_Type__c)
+        parcel.writeString(inspection_Section_Postion__c)
+        parcel.writeString(section_Name__c)
+        parcel.writeString(position__c)
         // Booleans travel as ints, 1 for true and 0 for false. The reader treats any non-zero
         // value as true.
         parcel.writeInt(if (isHeader) 1 else 0)
         parcel.writeInt(if (isFooter) 1 else 0)
         parcel.writeString(serialNumber)
         parcel.writeString(idScore)
-        parcel.writeInt(if (Picture_Comment_Mandatory_if_failed__c) 1 else 0)
+        parcel.writeInt(if (picture_Comment_Mandatory_if_failed__c) 1 else 0)
         parcel.writeInt(viewType)
         parcel.writeInt(if (isPicturePresent) 1 else 0)
         // Each list is written as its size followed by its elements, so the reader knows how many
@@ -105,7 +107,7 @@ data class InspectionQuestionTemp(
         parcel.writeInt(answerList.size)
         answerList.forEach { it.writeToParcel(parcel, flags) }
         parcel.writeInt(if (removeNA) 1 else 0)
-        parcel.writeString(Site__c)
+        parcel.writeString(site__c)
         parcel.writeString(total_points__c)
         parcel.writeString(severity_level__c)
         parcel.writeString(points_awarded__c)
@@ -171,7 +173,7 @@ data class InspectionQuestionTemp(
                 answerList.add(InspectionAnswer.CREATOR.createFromParcel(parcel))
             }
             val removeNA = parcel.readInt() != 0
-            val Site__c = parcel.readString()
+            val site__c = parcel.readString()
             val total_points__c = parcel.readString()
             val severity_level = parcel.readString()
             val points_awarded__c = parcel.readString()
@@ -191,37 +193,37 @@ data class InspectionQuestionTemp(
             return InspectionQuestionTemp(
                 boxId = boxId,
                 objectID = objectID!!,
-                Comment__c = comment__c!!,
-                CurrencyIsoCode = currencyIsoCode!!,
+                comment__c = comment__c!!,
+                currencyIsoCode = currencyIsoCode!!,
                 HSEQuestion__c = hseQuestion__c!!,
-                Question__c = question__c!!,
-                RoomInspection__c = roomInspection__c!!,
-                SelectedOption__c = selectedOption__c!!,
-                InspectionTemplate__c = inspectionTemplate__c!!,
-                Score__c = score__c!!,
-                Name = name!!,
-                Uri = uri!!,
-                Weightage__c = weightage__c!!,
-                Is_Weightage__c = isWeightage__c!!,
-                CreatedDate = createdDate!!,
-                IsCommentMandatory__c = isCommentMandatory__c!!,
-                IsPictureMandatory__c = isPictureMandatory__c!!,
-                Question_Categories__c = questionCategories__c!!,
-                Question_Type__c = questionType__c!!,
-                Inspection_Section_Postion__c = inspectionSectionPosition__c!!,
-                Section_Name__c = sectionName__c!!,
-                Position__c = position__c!!,
+                question__c = question__c!!,
+                roomInspection__c = roomInspection__c!!,
+                selectedOption__c = selectedOption__c!!,
+                inspectionTemplate__c = inspectionTemplate__c!!,
+                score__c = score__c!!,
+                name = name!!,
+                uri = uri!!,
+                weightage__c = weightage__c!!,
+                is_Weightage__c = isWeightage__c!!,
+                createdDate = createdDate!!,
+                isCommentMandatory__c = isCommentMandatory__c!!,
+                isPictureMandatory__c = isPictureMandatory__c!!,
+                question_Categories__c = questionCategories__c!!,
+                question_Type__c = questionType__c!!,
+                inspection_Section_Postion__c = inspectionSectionPosition__c!!,
+                section_Name__c = sectionName__c!!,
+                position__c = position__c!!,
                 isHeader = isHeader,
                 isFooter = isFooter,
                 serialNumber = serialNumber!!,
                 idScore = idScore!!,
-                Picture_Comment_Mandatory_if_failed__c = pictureCommentMandatoryIfFailed__c,
+                picture_Comment_Mandatory_if_failed__c = pictureCommentMandatoryIfFailed__c,
                 viewType = viewType,
                 isPicturePresent = isPicturePresent,
                 contentVersionList = contentVersionList,
                 answerList = answerList,
                 removeNA = removeNA,
-                Site__c = Site__c!!,
+                site__c = site__c!!,
                 total_points__c = total_points__c,
                 severity_level__c = severity_level,
                 points_awarded__c = points_awarded__c,

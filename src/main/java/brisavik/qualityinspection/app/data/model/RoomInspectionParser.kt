@@ -99,14 +99,14 @@ data class RoomInspectionParser(
     @SerializedName("Room__r")
     val room__r: Room__r?,
     @SerializedName("Functional_Area__c")
-    val FunctionalArea__c: String?,
+    val functionalArea__c: String?,
     @SerializedName("Comment__c")
-    val Comment__c: String?,
+    val comment__c: String?,
     @SerializedName("Food_Item__c")
-    val Food_Item__c: String?,
+    val food_Item__c: String?,
     @SerializedName("Employee_Inspector__c")
-    val Employee_Inspector__c: String?,
+    val employee_Inspector__c: String?,
     @SerializedName("Asset__r")
-    val Asset__r: Asset__r? = null
+    val asset__r: Asset__r? = null
 
 )

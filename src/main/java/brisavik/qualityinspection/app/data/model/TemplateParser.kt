@@ -61,10 +61,10 @@ data class TemplateParser(
     val provided_Services__r: Provided_Services__r? = null,
 
     @SerializedName("Default_Passed__c")
-    val Default_Passed__c: Boolean = false,
+    val default_Passed__c: Boolean = false,
 
     @SerializedName("Enable_Food_Item__c")
-    val Enable_Food_Item__c: Boolean = false
+    val enable_Food_Item__c: Boolean = false
 
 ) {
 

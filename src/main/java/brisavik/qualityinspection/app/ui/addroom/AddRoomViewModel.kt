@@ -67,7 +67,7 @@ class AddRoomViewModel : ViewModel() {
             emit(Resource.loading(null))
             // Stored locally first under an offline id, then synced; removed again if the sync fails
             val room = Room(roomName = roomName, roomTypeId = roomTypeValue, areaId = functionalAreaID,
-                    floorId = floorValue, floorArea = floorArea, siteId = siteId, offlineID = StringUtils.idOffline,
+                    floorId = floorValue, floorArea = floorArea, siteId = siteId, offlineID = StringUtils.getIdOffline(),
                     offline = true, buildingID = buildingValue, areaName = functionalAreaName,
                     roomFloorType = floorType)
             get()?.saveRoomLocal(room)

@@ -8,10 +8,9 @@ class AssetFragmentDirections private constructor() {
   private data class ActionInspectionTemplate(
     public val isItFromInspection: Boolean = true
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_inspection_template
+    public override fun getActionId(): Int = R.id.action_inspection_template
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle key must match the argument name the destination reads; renaming only one
         // side loses the value.

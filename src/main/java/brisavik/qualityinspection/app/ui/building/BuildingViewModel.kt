@@ -31,11 +31,11 @@ class BuildingViewModel: ViewModel() {
         }
     }
 
-    fun getBuildingList(): MutableLiveData<List<Building>> = listBuilding
+    val buildingList: MutableLiveData<List<Building>> get() = listBuilding
 
-    fun getFilteredList(): MutableLiveData<List<Building>> = filteredBuildingList
+    val filteredList: MutableLiveData<List<Building>> get() = filteredBuildingList
 
-    fun getBuildingAsset(): MutableLiveData<Building> = buildingLiveData
+    val buildingAsset: MutableLiveData<Building> get() = buildingLiveData
 
     /**
      * Keeps buildings whose name contains text, ignoring case. A null text posts an empty list,

@@ -27,7 +27,7 @@ class CorrectiveActionViewModel(application: Application) : AndroidViewModel(app
 
     private var caListLiveData = MutableLiveData<List<CorrectiveAction>>()
 
-    fun getCorrectiveActionList(): MutableLiveData<List<CorrectiveAction>> {
+    val correctiveActionList: MutableLiveData<List<CorrectiveAction>> get() {
         return caListLiveData
     }
 

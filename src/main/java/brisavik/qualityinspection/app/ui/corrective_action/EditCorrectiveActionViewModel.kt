@@ -66,7 +66,7 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
     fun addImage(contentVersion: ContentVersion?, imagePath: String, siteId: String, position : Int, selectedCorrectiveAction: CorrectiveActionTemp) {
         if (contentVersion != null) {
             val documentFolderRepository: DocumentFolderRepository? =  WeakReference(DocumentFolderRepository()).get()
-            contentVersion.setContentVersionID(StringUtils.idOffline)
+            contentVersion.setContentVersionID(StringUtils.getIdOffline())
             contentVersion.setPathOnClient(".JPEG")
             contentVersion.setOrigin__c("CA")
             contentVersion.setSite__c(siteId)

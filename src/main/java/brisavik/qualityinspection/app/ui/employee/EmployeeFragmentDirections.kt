@@ -12,10 +12,9 @@ class EmployeeFragmentDirections private constructor() {
      * Navigates through the action id with its "isItFromInspection" flag, true unless told
      * otherwise.
      */
-    override val actionId: Int = R.id.action_inspection_template
+    override fun getActionId(): Int = R.id.action_inspection_template
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads.
         result.putBoolean("isItFromInspection", this.isItFromInspection)

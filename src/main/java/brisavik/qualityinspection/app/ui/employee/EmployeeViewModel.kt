@@ -50,6 +50,6 @@ class EmployeeViewModel : ViewModel() {
         }
     }
 
-    fun getEmployeeList(): MutableLiveData<List<Employee>> = listEmployee
-    fun getFilteredList(): MutableLiveData<List<Employee>> = listEmployeeFiltered
+    val employeeList: MutableLiveData<List<Employee>> get() = listEmployee
+    val filteredList: MutableLiveData<List<Employee>> get() = listEmployeeFiltered
 }

@@ -157,7 +157,7 @@ class FloorViewModel : ViewModel() {
 
     }
 
-    fun getFilteredList(): MutableLiveData<MutableList<String>> = filteredFloorListLiveData
+    val filteredList: MutableLiveData<MutableList<String>> get() = filteredFloorListLiveData
 
 
 }

@@ -283,7 +283,7 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    fun getHeight(): Int {
+    val height: Int get() {
         // Returns 70% of the screen height, e.g. 2000 px gives 1400.
         return (AppUtils.getScreenHeight(this) * 0.7).toInt()
 
@@ -315,7 +315,7 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    fun getCustomRestClient(): RestClient? {
+    val customRestClient: RestClient? get() {
 
         // Only an explicit false requests a client; true or null skips this and returns the
         // current field.
@@ -377,7 +377,7 @@ class HomeActivity : BaseActivity() {
                                 // Re-attaching NavigationUI replaces this listener and restores
                                 // normal tab switching; the tapped tab is not opened here, so it
                                 // must be tapped again.
-                                NavigationUI.setupWithNavController(bottomNavigationView, navController,false)
+                                NavigationUI.setupWithNavController(bottomNavigationView, navController)
                             }
 
                             override fun onCancelClick() {
@@ -390,8 +390,8 @@ class HomeActivity : BaseActivity() {
         } }
 
     fun setUpController(){
-        // False turns off saving and restoring each tab's back stack on reselection.
-        NavigationUI.setupWithNavController(bottomNavigationView, navController,false)
+        // Navigation 2.3 keeps one back stack: tabs do not save and restore their own.
+        NavigationUI.setupWithNavController(bottomNavigationView, navController)
 
     }
     }

@@ -32,7 +32,7 @@ open class HomeViewModel : ViewModel() {
     val correctiveActionCount: MutableLiveData<Int> = MediatorLiveData<Int>()
     val offlineInventoryCount: MutableLiveData<Int> = MediatorLiveData<Int>()
 
-    fun isDefaultUser(): Boolean? {
+    val isDefaultUser: Boolean? get() {
         return WeakReference(LoginRepository()).get()?.ifDefaultUser()
     }
 

@@ -10,10 +10,9 @@ class MainFragmentDirections private constructor() {
     val syncType: String = "all",
     val isError: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_mainFragment_to_syncFragment
+    override fun getActionId(): Int = R.id.action_mainFragment_to_syncFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These bundle keys must match the argument names the sync destination reads; renaming
         // either key breaks that lookup.

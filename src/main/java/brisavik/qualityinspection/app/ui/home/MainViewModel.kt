@@ -10,7 +10,7 @@ class MainViewModel : HomeViewModel() {
     fun getSiteSyncStatus(siteId:String):Boolean{
         val siteRepository = SiteRepository()
         val site = siteRepository.getSite(siteId)
-        return site.isDataSynced()
+        return site.dataSynced
     }
 
 }

@@ -85,14 +85,14 @@ class ImagePopupViewModel : ViewModel() {
         return false
     }
 
-    fun getMutableListOfImages(): MutableLiveData<MutableList<String>> {
+    val mutableListOfImages: MutableLiveData<MutableList<String>> get() {
         return imageList
     }
 
     /**
      * Includes entries flagged deleted, unlike the image list.
      */
-    fun getListOfContent(): MutableList<ContentVersion> {
+    val listOfContent: MutableList<ContentVersion> get() {
         return contentVersionList
     }
 

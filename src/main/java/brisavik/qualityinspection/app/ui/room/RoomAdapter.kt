@@ -71,7 +71,7 @@ class RoomAdapter(val rooms: ArrayList<Room>, private val onItemClickListener: O
     /**
      * This returns the adapter's own list, not a copy.
      */
-    fun getSelectedItem(): ArrayList<Room> {
+    val selectedItem: ArrayList<Room> get() {
         return selectListItem
     }
 

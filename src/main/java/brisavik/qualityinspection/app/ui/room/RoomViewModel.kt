@@ -82,18 +82,18 @@ class RoomViewModel : ViewModel() {
         return roomRepository.getRoomDetailsFromId(id)
     }
 
-    fun getFilteredList(): MutableLiveData<MutableList<Room>> {
+    val filteredList: MutableLiveData<MutableList<Room>> get() {
         return listRoomsFiltered
     }
 
-    fun getRoomsData(): MutableLiveData<List<Room>> {
+    val roomsData: MutableLiveData<List<Room>> get() {
         return listRooms
     }
 
     /**
      * Returns the same LiveData as getRoomsData.
      */
-    fun getRoomLiveData(): MutableLiveData<List<Room>> {
+    val roomLiveData: MutableLiveData<List<Room>> get() {
         return listRooms
     }
 }

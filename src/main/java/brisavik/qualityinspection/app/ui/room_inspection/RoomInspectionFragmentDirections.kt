@@ -33,13 +33,12 @@ class RoomInspectionFragmentDirections private constructor() {
   private data class ActionAddRoom(
     val isItFromInspection: Boolean = true,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_add_room
+    override fun getActionId(): Int = R.id.action_add_room
 
     /**
      * A fresh Bundle is built on each read, so callers cannot change the stored flag through it.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads, or the destination gets its
         // default value instead.

@@ -549,7 +549,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
         saveRoomInspectionToSalesforce(roomInspection, client)
     }
 
-    fun getSaveResponse(): MutableLiveData<String> = responseSave
+    val saveResponse: MutableLiveData<String> get() = responseSave
 
     /**
      * Returns (all answered, photo rules met, comment rules met). It stops at the first question

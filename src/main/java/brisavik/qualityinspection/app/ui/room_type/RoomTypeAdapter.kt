@@ -17,7 +17,7 @@ class RoomTypeAdapter(
     /**
      * Returns the live list rather than a snapshot, so callers see later clicks and can modify it.
      */
-    fun getSelectedItem(): ArrayList<String> {
+    val selectedItem: ArrayList<String> get() {
         return selectListItem
     }
 

@@ -64,7 +64,7 @@ class ScheduledInspectionViewModel(application: Application) : AndroidViewModel(
         return TemplateRepository().getSingleTemplateFromId(tempId)
     }
 
-    fun getScheduleInspectionData(): MutableLiveData<SortedMap<TemplateServiceHeader, List<RoomInspection>>>{
+    val scheduleInspectionData: MutableLiveData<SortedMap<TemplateServiceHeader, List<RoomInspection>>> get() {
         return scheduleData
     }
 

@@ -22,11 +22,11 @@ class ServerViewModel(application: Application) : AndroidViewModel(application) 
      * The save runs on the IO dispatcher once the LiveData is observed, and its single result is
      * emitted.
      */
-    fun selectServer(server: Server): LiveData<Boolean> {
+    fun selectServer(server: Server?): LiveData<Boolean> {
         return liveData(Dispatchers.IO) {
             emit(loginRepository.setServer(server))
         }
     }
 
-    fun getServerValue() = loginRepository.getSavedServer()
+    val serverValue get() = loginRepository.getSavedServer()
 }

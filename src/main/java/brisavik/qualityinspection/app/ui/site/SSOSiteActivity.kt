@@ -71,7 +71,7 @@ class SSOSiteActivity : CustomSalesforceActivity(), OnItemClickListener {
             binding.srSite.isRefreshing = false
             getSites(true)
         }
-        siteViewModel.loginScreen.observe(this) {
+        siteViewModel.getLoginScreen().observe(this) {
             startActivity(Intent(this, CustomLoginActivity::class.java))
             finish()
         }
@@ -148,11 +148,11 @@ class SSOSiteActivity : CustomSalesforceActivity(), OnItemClickListener {
         // The site id is stored encrypted and the name in plain text. With no selection, an empty
         // string is stored for each.
         sharedPreferences.edit()
-            .putString("siteId", AppUtils.encrypt(adapter.selectedItem?.siteId ?: ""))
+            .putString("siteId", AppUtils.encrypt(adapter.getSelectedItem()?.siteId ?: ""))
             .apply()
 
         sharedPreferences.edit()
-            .putString("siteName", adapter.selectedItem?.name ?: "")
+            .putString("siteName", adapter.getSelectedItem()?.name ?: "")
             .apply()
 
         startActivity(Intent(this, HomeActivity::class.java).apply {

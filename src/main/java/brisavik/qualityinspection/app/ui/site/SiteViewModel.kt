@@ -20,7 +20,7 @@ class SiteViewModel(application: Application) : AndroidViewModel(application) {
     private val openLoginScreen = MutableLiveData<Boolean>()
     val loginRepository = LoginRepository()
 
-    fun getSites(restClient: RestClient?, makeEmptySite: Boolean): LiveData<Resource<List<Site>>> {
+    fun getSites(restClient: RestClient?, makeEmptySite: Boolean): LiveData<Resource<MutableList<Site>>> {
         val siteRepository = SiteRepository()
         // Deletes the stored sites before the fetch is started.
         if (makeEmptySite) {

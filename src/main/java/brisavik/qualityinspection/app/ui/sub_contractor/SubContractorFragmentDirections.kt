@@ -11,13 +11,12 @@ class SubContractorFragmentDirections private constructor() {
   private data class ActionInspectionTemplate(
     val isItFromInspection: Boolean = true
   ) : NavDirections {
-    override val actionId: Int = R.id.action_inspection_template
+    override fun getActionId(): Int = R.id.action_inspection_template
 
     /**
      * Builds a new Bundle on each read, holding isItFromInspection, which defaults to true.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isItFromInspection", this.isItFromInspection)
         return result

@@ -26,7 +26,7 @@ class SubContractorViewModel : ViewModel() {
             )
         }
     }
-    fun getSubcontractorList(): MutableLiveData<List<SubContractor>> {
+    val subcontractorList: MutableLiveData<List<SubContractor>> get() {
         return listSubContractor
     }
 
@@ -54,7 +54,7 @@ class SubContractorViewModel : ViewModel() {
         return listSubContractorFiltered
     }
 
-    fun getFilteredList(): MutableLiveData<MutableList<SubContractor>> {
+    val filteredList: MutableLiveData<MutableList<SubContractor>> get() {
         return listSubContractorFiltered
     }
 

@@ -16,11 +16,10 @@ class InventorySyncFragmentDirections private constructor() {
     val syncType: SyncType = SyncType.INVENTORY,
     val isError: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_syncFragment_to_moreFragment
+    override fun getActionId(): Int = R.id.action_syncFragment_to_moreFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Rebuilt on each read. A SyncType that is neither Parcelable nor Serializable is left out
         // of the bundle.
         val result = Bundle()

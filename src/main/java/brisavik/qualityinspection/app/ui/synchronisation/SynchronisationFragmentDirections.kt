@@ -9,10 +9,9 @@ class SynchronisationFragmentDirections private constructor() {
     val syncType: String = "all",
     val isError: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_syncFragment_to_mainFragment
+    override fun getActionId(): Int = R.id.action_syncFragment_to_mainFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Builds a new Bundle on every read and always writes both keys, so the defaults still
         // arrive.
         val result = Bundle()

@@ -303,7 +303,7 @@ class SynchronisationViewModel(application: Application) :
             )
     }
 
-    fun getLoginScreen(): MutableLiveData<Boolean> {
+    val loginScreen: MutableLiveData<Boolean> get() {
         return openLoginScreen
     }
 
