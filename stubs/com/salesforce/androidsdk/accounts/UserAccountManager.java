@@ -38,7 +38,7 @@ public class UserAccountManager {
     public UserAccount signIn() {
         if (currentUser == null) {
             currentUser = new UserAccount(
-                    System.getProperty("sso.userId", "SSO-EMP-001"),
+                    System.getProperty("sso.userId", "0051000000SSO01"),
                     System.getProperty("sso.username", "inspector@example.com"),
                     System.getProperty("sso.displayName", "Sam Single"),
                     System.getProperty("sso.instanceUrl", firstServerUrl()),

@@ -25,6 +25,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
+    @get:org.junit.Rule
+    val backendRule = BackendRule()
+
 
     @Test
     fun launch() {

@@ -1,0 +1,34 @@
+package brisavik.qualityinspection.app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import backend.BackendStandIn
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.file.Path
+
+/**
+ * Starts the back-end stand-in on the port servers.xml names, with a fresh copy of its records,
+ * and gives the device a network that reaches it.
+ */
+class BackendRule : ExternalResource() {
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT,
+            Path.of(System.getProperty("qi.backend.data", "../stubs/backend-data.json")))
+        val manager = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    override fun after() {
+        backend.stop()
+    }
+}
