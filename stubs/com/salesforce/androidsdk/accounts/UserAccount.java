@@ -5,15 +5,12 @@ package com.salesforce.androidsdk.accounts;
 
 public class UserAccount {
     private final String userId;
-    private final String username;
     private final String displayName;
     private final String instanceServer;
     private final String authToken;
 
-    public UserAccount(String userId, String username, String displayName, String instanceServer,
-                       String authToken) {
+    public UserAccount(String userId, String displayName, String instanceServer, String authToken) {
         this.userId = userId;
-        this.username = username;
         this.displayName = displayName;
         this.instanceServer = instanceServer;
         this.authToken = authToken;
@@ -21,10 +18,6 @@ public class UserAccount {
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getDisplayName() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the CRM mobile SDK's UserAccountManager. It holds at most one account: the user
  * this stand-in is configured with, signed in on the first request for a client. The user comes
- * from the system properties sso.userId, sso.username, sso.displayName and sso.token, and the
+ * from the system properties sso.userId, sso.displayName and sso.token, and the
  * instance is the url of the first <server> of res/xml/servers.xml, or the property sso.instanceUrl.
  */
 package com.salesforce.androidsdk.accounts;
@@ -39,7 +39,6 @@ public class UserAccountManager {
         if (currentUser == null) {
             currentUser = new UserAccount(
                     System.getProperty("sso.userId", "0051000000SSO01"),
-                    System.getProperty("sso.username", "inspector@example.com"),
                     System.getProperty("sso.displayName", "Sam Single"),
                     System.getProperty("sso.instanceUrl", firstServerUrl()),
                     System.getProperty("sso.token", "sso-session-token"));

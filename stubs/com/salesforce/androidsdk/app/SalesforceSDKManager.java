@@ -36,10 +36,6 @@ public class SalesforceSDKManager {
         return INSTANCE;
     }
 
-    public Context getAppContext() {
-        return context;
-    }
-
     public void registerUsedAppFeature(String feature) {
     }
 

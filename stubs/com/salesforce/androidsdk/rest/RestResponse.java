@@ -22,10 +22,6 @@ public class RestResponse {
         response.close();
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public boolean isSuccess() {
         return statusCode >= 200 && statusCode < 300;
     }
@@ -44,10 +40,5 @@ public class RestResponse {
 
     public JSONArray asJSONArray() throws JSONException {
         return new JSONArray(asString());
-    }
-
-    @Override
-    public String toString() {
-        return asString();
     }
 }

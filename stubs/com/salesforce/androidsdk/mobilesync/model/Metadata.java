@@ -13,10 +13,6 @@ public class Metadata {
         this.rawData = rawData;
     }
 
-    public JSONObject getRawData() {
-        return rawData;
-    }
-
     public JSONArray getFields() {
         return rawData.optJSONArray("fields");
     }

@@ -12,17 +12,12 @@ public class SOQLBuilder {
     private String from;
     private String where;
     private String orderBy;
-    private Integer limit;
 
     private SOQLBuilder(String fields) {
         this.fields = fields;
     }
 
     public static SOQLBuilder getInstanceWithFields(List<String> fields) {
-        return new SOQLBuilder(TextUtils.join(", ", fields));
-    }
-
-    public static SOQLBuilder getInstanceWithFields(String... fields) {
         return new SOQLBuilder(TextUtils.join(", ", fields));
     }
 
@@ -41,11 +36,6 @@ public class SOQLBuilder {
         return this;
     }
 
-    public SOQLBuilder limit(Integer limit) {
-        this.limit = limit;
-        return this;
-    }
-
     public String build() {
         StringBuilder query = new StringBuilder("SELECT ").append(fields).append(" FROM ").append(from);
         if (where != null && !where.isEmpty()) {
@@ -53,9 +43,6 @@ public class SOQLBuilder {
         }
         if (orderBy != null && !orderBy.isEmpty()) {
             query.append(" ORDER BY ").append(orderBy);
-        }
-        if (limit != null) {
-            query.append(" LIMIT ").append(limit);
         }
         return query.toString();
     }

@@ -14,8 +14,4 @@ public class SmartStore {
     public void registerSoup(String soupName, IndexSpec[] indexSpecs) {
         soups.put(soupName, indexSpecs);
     }
-
-    public boolean hasSoup(String soupName) {
-        return soups.containsKey(soupName);
-    }
 }

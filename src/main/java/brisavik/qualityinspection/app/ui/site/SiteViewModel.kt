@@ -52,8 +52,9 @@ class SiteViewModel(application: Application) : AndroidViewModel(application) {
             pref.edit().putBoolean("isLogin", true).apply()
             val user = User(
                 id = 1L,
-                userId = sdkUser[0].displayName,
-                userName = sdkUser[0].userId
+                accountName = sdkUser[0].displayName,
+                empId = sdkUser[0].userId,
+                isDefaultLogin = false
             )
             loginRepository.saveUser(user)
         }
