@@ -236,9 +236,9 @@ class ContentVersionRepository {
 
     fun getImageMapByTaskId(
         taskId: String,
-        map: MutableMap<Int, MutableList<ContentVersion>>,
+        map: MutableMap<Int?, MutableList<ContentVersion>>,
 
-        ): MutableMap<Int, MutableList<ContentVersion>> {
+        ): MutableMap<Int?, MutableList<ContentVersion>> {
 
         // Ascending picture order means a later row with the same order overwrites an earlier one
         // in slot 1.
@@ -262,9 +262,9 @@ class ContentVersionRepository {
 
     fun getImageMapByQuestionId(
         questionId: String,
-        map: MutableMap<Int, MutableList<ContentVersion>>,
+        map: MutableMap<Int?, MutableList<ContentVersion>>,
 
-        ): MutableMap<Int, MutableList<ContentVersion>> {
+        ): MutableMap<Int?, MutableList<ContentVersion>> {
 
         val dbData = ObjectBox.contentVersion.query()
             .equal(

@@ -3,6 +3,6 @@ package brisavik.qualityinspection.app.utils
 /**
  * Item click reported only by its position in the list.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onClick(position : Int)
 }

@@ -102,19 +102,19 @@ object SystemUtils {
     }
 
     // Delivers each key's result from the current back stack entry when it resumes, then clears it
-    fun <T> Fragment.getNavigationResult(keyList: List<String>, onBackStackResult: OnBackStackResult
+    fun getNavigationResult(fragment: Fragment, keyList: List<String>, onBackStackResult: OnBackStackResult
     ) {
         try {
-            val currentBackStackEntry = findNavController().currentBackStackEntry
+            val currentBackStackEntry = fragment.findNavController().currentBackStackEntry
             for (key in keyList) {
                 val observer = LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME && currentBackStackEntry?.savedStateHandle?.contains(key) == true) {
-                        onBackStackResult.getResult(currentBackStackEntry.savedStateHandle.get<T>(key))
-                        currentBackStackEntry.savedStateHandle.remove<T>(key)
+                        onBackStackResult.getResult(currentBackStackEntry.savedStateHandle.get<Any?>(key))
+                        currentBackStackEntry.savedStateHandle.remove<Any?>(key)
                     }
                 }
                 currentBackStackEntry?.lifecycle?.addObserver(observer)
-                viewLifecycleOwner.lifecycle.addObserver(
+                fragment.viewLifecycleOwner.lifecycle.addObserver(
                     LifecycleEventObserver { _, event ->
                         if (event == Lifecycle.Event.ON_DESTROY) {
                             currentBackStackEntry?.lifecycle?.removeObserver(observer)

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import brisavik.qualityinspection.app.MobileNavigationDirections
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.databinding.FragmentAddRoomBinding

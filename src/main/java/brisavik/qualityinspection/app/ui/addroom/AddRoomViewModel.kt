@@ -66,10 +66,10 @@ class AddRoomViewModel : ViewModel() {
             // Loading is emitted before any database or network work starts.
             emit(Resource.loading(null))
             // Stored locally first under an offline id, then synced; removed again if the sync fails
-            val room = Room(roomName = roomName, roomTypeId = roomTypeValue, areaId = functionalAreaID,
-                    floorId = floorValue, floorArea = floorArea, siteId = siteId, offlineID = StringUtils.getIdOffline(),
-                    offline = true, buildingID = buildingValue, areaName = functionalAreaName,
-                    roomFloorType = floorType)
+            val room = Room(name = roomName, roomType__c = roomTypeValue, functionalArea__c = functionalAreaID,
+                    floorPicklist__c = floorValue, netUsableFloorArea__c = floorArea, site__c = siteId, roomId = StringUtils.getIdOffline(),
+                    isLocallyCreated = true, buildingNew__c = buildingValue, functionalAreaName = functionalAreaName,
+                    floorType__c = floorType)
             get()?.saveRoomLocal(room)
             // roomId is set only after a successful sync, so this sends the value the new Room
             // holds at construction, or "" if that is null.

@@ -92,7 +92,7 @@ class AssetFragment : DialogFragment(), OnItemClickListener {
 
         _adapter = AssetAdapter(ArrayList(), this)
         binding.rvAsset.adapter = adapter
-        val companyCode = homeActivity.getSiteId()
+        val companyCode = homeActivity.siteId
         // Null ids go through as empty strings. The select_asset text is passed so the "select"
         // row carries this label.
         assetViewModel.getAssetsOffline(

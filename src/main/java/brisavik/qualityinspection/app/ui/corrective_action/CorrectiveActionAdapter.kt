@@ -28,7 +28,7 @@ class CorrectiveActionAdapter(
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         // Each bind builds a new detail view into layoutCa, so holders stay out of recycling and
         // each row keeps the view built for its own action.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(correctiveActions[position], context, onCaUpdateListener)
 
         // The position is read at bind time. Every list change redraws all rows, so the captured

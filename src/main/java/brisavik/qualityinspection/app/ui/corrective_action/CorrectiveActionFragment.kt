@@ -91,7 +91,7 @@ class CorrectiveActionFragment: BaseFragment(), OnCorrectiveActionSelect, OnCaUp
         // The ViewModel outlives the view, so coming back from the filter or edit screen keeps the
         // loaded list instead of reading it again.
         if (correctiveActionViewModel.correctiveActionList.value == null) {
-            correctiveActionViewModel.getCorrectiveActionOffline(homeActivity.getSiteId())
+            correctiveActionViewModel.getCorrectiveActionOffline(homeActivity.siteId)
         }
         alertDialog.cancel()
     }
@@ -128,7 +128,7 @@ class CorrectiveActionFragment: BaseFragment(), OnCorrectiveActionSelect, OnCaUp
         // Each update gets a fresh Job, which the error branch cancels.
         correctiveActionViewModel.job = Job()
         val errorMessage = getString(R.string.error_message)
-        val uploadCorrectiveAction = correctiveActionViewModel.updateCorrectiveAction(correctiveActionTemp, errorMessage, homeActivity.getClient())
+        val uploadCorrectiveAction = correctiveActionViewModel.updateCorrectiveAction(correctiveActionTemp, errorMessage, homeActivity.client)
 
         uploadCorrectiveAction.observe(viewLifecycleOwner) {resource ->
             when(resource.status) {

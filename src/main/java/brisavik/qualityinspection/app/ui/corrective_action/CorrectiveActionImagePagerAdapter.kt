@@ -20,7 +20,7 @@ import brisavik.qualityinspection.app.utils.OnCorrectiveActionImageViewClickList
  * 0 is the failure picture and slot 1 the completion picture.
  */
 class CorrectiveActionImagePagerAdapter(
-    private var dataSource: Map<Int, List<ContentVersion>>,
+    private var dataSource: Map<Int?, List<ContentVersion>>,
     val context: Activity,
     val onItemClickListener: OnCorrectiveActionImageViewClickListener?,
     private val canCapture: Boolean
@@ -49,7 +49,7 @@ class CorrectiveActionImagePagerAdapter(
     /**
      * Replaces the whole map rather than merging into it, so every page is rebound.
      */
-    fun addImage(imagePath: Map<Int, List<ContentVersion>>) {
+    fun addImage(imagePath: Map<Int?, List<ContentVersion>>) {
         this.dataSource = imagePath
         notifyDataSetChanged()
     }
@@ -62,8 +62,8 @@ class CorrectiveActionImagePagerAdapter(
          */
         fun bind(image: List<ContentVersion>, canCapture: Boolean, onItemClickListener: OnCorrectiveActionImageViewClickListener?, position: Int) = with(binding) {
             // Locally captured images need a file:// URI, downloaded ones are loaded as they are
-            if (image[0].getLocal_path_toImage().isNotBlank()) {
-                val link: String = if (!(image[0].getLocal_path_toImage().contains("Downloaded"))) Uri.parse("file://${image[0].getLocal_path_toImage()}").toString() else image[0].getLocal_path_toImage()
+            if (image[0].local_path_toImage.isNotBlank()) {
+                val link: String = if (!(image[0].local_path_toImage.contains("Downloaded"))) Uri.parse("file://${image[0].local_path_toImage}").toString() else image[0].local_path_toImage
                 Glide.with(this.root.context)
                     .load(link)
                     .placeholder(R.drawable.ic_image_dark_grey)
@@ -75,8 +75,8 @@ class CorrectiveActionImagePagerAdapter(
 
             // With no completion picture, this slot shows the camera icon when capture is allowed
             // and the grey placeholder otherwise.
-            if (image[1].getLocal_path_toImage().isNotBlank()) {
-                val link2: String = if (!(image[1].getLocal_path_toImage().contains("Downloaded"))) Uri.parse("file://${image[1].getLocal_path_toImage()}").toString() else image[1].getLocal_path_toImage()
+            if (image[1].local_path_toImage.isNotBlank()) {
+                val link2: String = if (!(image[1].local_path_toImage.contains("Downloaded"))) Uri.parse("file://${image[1].local_path_toImage}").toString() else image[1].local_path_toImage
                 Glide.with(this.root.context)
                     .load(link2)
                     .placeholder(R.drawable.ic_image_grey)

@@ -149,8 +149,8 @@ class CorrectiveActionViewModel(application: Application) : AndroidViewModel(app
      * Categories 0, 1 and 2 each start with two camera placeholders, so every category exists even
      * when no images are found.
      */
-    private fun createBlankImageMap(): MutableMap<Int, List<ContentVersion>?> {
-        val map = mutableMapOf<Int, List<ContentVersion>?>()
+    private fun createBlankImageMap(): MutableMap<Int?, MutableList<ContentVersion>> {
+        val map = mutableMapOf<Int?, MutableList<ContentVersion>>()
 
         map[0] = getEmptyList(0)
         map[1] = getEmptyList(1)
@@ -158,10 +158,10 @@ class CorrectiveActionViewModel(application: Application) : AndroidViewModel(app
         return map
     }
 
-    private fun getEmptyList(order: Int): List<ContentVersion> {
+    private fun getEmptyList(order: Int): MutableList<ContentVersion> {
         val list = ArrayList<ContentVersion>()
-        list.add(ContentVersion(imageCategoryType = order, isCamera = true))
-        list.add(ContentVersion(imageCategoryType = order, isCamera = true))
+        list.add(ContentVersion(inspection_Picture_Order__c = order, isCreated = true))
+        list.add(ContentVersion(inspection_Picture_Order__c = order, isCreated = true))
         return list
     }
 

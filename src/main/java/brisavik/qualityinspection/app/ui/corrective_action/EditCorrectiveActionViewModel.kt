@@ -66,27 +66,27 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
     fun addImage(contentVersion: ContentVersion?, imagePath: String, siteId: String, position : Int, selectedCorrectiveAction: CorrectiveActionTemp) {
         if (contentVersion != null) {
             val documentFolderRepository: DocumentFolderRepository? =  WeakReference(DocumentFolderRepository()).get()
-            contentVersion.setContentVersionID(StringUtils.getIdOffline())
-            contentVersion.setPathOnClient(".JPEG")
-            contentVersion.setOrigin__c("CA")
-            contentVersion.setSite__c(siteId)
+            contentVersion.contentVersionID = StringUtils.getIdOffline()
+            contentVersion.PathOnClient = ".JPEG"
+            contentVersion.origin__c = "CA"
+            contentVersion.site__c = siteId
 
             val collaborationGroupRepository: CollaborationGroupRepository? = WeakReference(CollaborationGroupRepository()).get()
             val collaborationGroup = collaborationGroupRepository?.id
             // Falls back to an empty string when no collaboration group is found.
-            contentVersion.setFirstPublishLocationId(collaborationGroup?.getRequestIdGroup() ?: "")
+            contentVersion.firstPublishLocationId = collaborationGroup?.requestIdGroup ?: ""
             // Each folder lookup can yield null when the site has no document folder.
-            contentVersion.setFolder_Name__c(documentFolderRepository?.getDocumentFolderData(siteId)?.getDocumentFolderID())
-            contentVersion.setFolder_Name_Value__c(documentFolderRepository?.getDocumentFolderData(siteId)?.getFolder_Name__c())
+            contentVersion.folder_Name__c = documentFolderRepository?.getDocumentFolderData(siteId)?.documentFolderID
+            contentVersion.folder_Name_Value__c = documentFolderRepository?.getDocumentFolderData(siteId)?.folder_Name__c
 
-            contentVersion.setCreated(true)
-            contentVersion.setLocal_path_toImage(imagePath)
-            contentVersion.setTask__c(selectedCorrectiveAction.getTaskId())
+            contentVersion.isCreated = true
+            contentVersion.local_path_toImage = imagePath
+            contentVersion.task__c = selectedCorrectiveAction.taskId
             // The picture order equals the pager position, which is also the image map key.
-            contentVersion.setInspection_Picture_Order__c(position)
+            contentVersion.inspection_Picture_Order__c = position
 
             // Slot 1 of each image pair holds the completion picture
-            selectedCorrectiveAction.getImageMap().get(position)?.set(1, contentVersion)
+            (selectedCorrectiveAction.imageMap[position] as? MutableList<ContentVersion>)?.set(1, contentVersion)
             // setValue must run on the main thread.
             selectedCorrectiveActionLiveData.setValue(selectedCorrectiveAction)
         }

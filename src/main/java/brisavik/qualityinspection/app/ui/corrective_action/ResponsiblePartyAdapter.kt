@@ -29,7 +29,7 @@ class ResponsiblePartyAdapter(
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         // Views are never reused, so every bind inflates a fresh row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind(responsiblePartyList[position])
         // Position is captured at bind time; this is valid because the list is never changed here.
         holder.itemView.setOnClickListener { onItemClickListener.onClick(position) }

@@ -66,7 +66,7 @@ class EmployeeFragment : DialogFragment(), OnItemClickListener {
         binding.rvEmployee.adapter = adapter
 
         employeeViewModel.getEmployeeOffline(
-            homeActivity.getSiteId(),
+            homeActivity.siteId,
             selectedService,
             resources.getString(R.string.select_employee)
         )

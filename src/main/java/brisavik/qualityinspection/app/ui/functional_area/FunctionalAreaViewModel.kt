@@ -32,14 +32,14 @@ class FunctionalAreaViewModel : ViewModel() {
             // Without a building the areas come from the site, otherwise from the building's rooms
             if (buildingId.isNullOrEmpty())
                 list = WeakReference(FunctionalAreaRepository()).get()
-                    ?.getFunctionalAreaOffline(siteId)
+                    ?.getFunctionalAreaOffline(siteId)?.toMutableList()
 
             else
                 list = WeakReference(RoomRepository()).get()
                     ?.getFunctionalAreaUsingBuildingId(buildingId)
 
             // Placeholder entry shown first in the selection list
-            list?.add(0, FunctionalArea(hintText = hintText))
+            list?.add(0, FunctionalArea(name = hintText))
             // A null result posts an empty list, so there is no placeholder entry in that case.
             listFA.postValue(list ?: emptyList())
         }

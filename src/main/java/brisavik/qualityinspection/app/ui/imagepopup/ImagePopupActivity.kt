@@ -95,7 +95,7 @@ class ImagePopupActivity : BaseActivity(), OnItemViewClickListener {
             // earlier one, is dropped and not sent back.
             questionTemp?.contentVersionList = imagePopupViewModel.listOfContent.filter {it.isCreated && !it.isDeleted || !it.isCreated && it.isDeleted }.toMutableList()
             questionTemp?.comment__c = binding.textComment.text.toString()
-            questionTemp?.picturePresent = questionTemp?.contentVersionList?.isNotEmpty() == true
+            questionTemp?.isPicturePresent = questionTemp?.contentVersionList?.isNotEmpty() == true
             // The launch intent is reused as the result, so the question extra is replaced by the
             // edited copy.
             intent.putExtra("SelectedQuestion", questionTemp)
@@ -119,7 +119,7 @@ class ImagePopupActivity : BaseActivity(), OnItemViewClickListener {
                     // apply returns the receiver, so a retake uses the current page index and
                     // clears the flag in the same step. A fresh capture passes null instead.
                     val index = if (isModification) binding.tabViewpager.currentItem.apply { isModification = false } else null
-                    val isRoomForImage = imagePopupViewModel.addImage(index, imagePopupViewModel.imagePath, sourceType__c = siteId)
+                    val isRoomForImage = imagePopupViewModel.addImage(index, imagePopupViewModel.imagePath, siteId = siteId)
                     if (!isRoomForImage) {
                         Toast.makeText(this, R.string.room_alert, Toast.LENGTH_SHORT).show()
                     }
@@ -200,7 +200,7 @@ class ImagePopupActivity : BaseActivity(), OnItemViewClickListener {
         }
     }
 
-    override fun onClick(position: Int, view: View) {
+    override fun onClick(position: Int, view: View?) {
         // Only images created in this session can be retaken. Tapping an earlier image does
         // nothing.
         if (imagePopupViewModel.listOfContent[position].isCreated) {

@@ -60,13 +60,13 @@ class RoomFragment : DialogFragment(), OnItemClickListener {
         // Otherwise the list is narrowed by all three.
         if (buildingId.isNullOrBlank() && functionalAreaId.isNullOrBlank() && floor.isNullOrBlank()) {
             roomViewModel.getRoomsOffline(
-                homeActivity.getSiteId(),
+                homeActivity.siteId,
                 getString(R.string.select_room)
             )
             progressDialog.cancel()
         } else {
             roomViewModel.getRoomOfFloorFromBuilding(
-                homeActivity.getSiteId(),
+                homeActivity.siteId,
                 buildingId,
                 functionalAreaId,
                 floor,
@@ -92,7 +92,7 @@ class RoomFragment : DialogFragment(), OnItemClickListener {
         binding.scanRoom.visibility = View.INVISIBLE
         // The scanner is offered only in room-inspection mode. INVISIBLE keeps its layout space.
         binding.scanRoom.visibility = (if (isRoomInspection) View.VISIBLE else View.INVISIBLE)
-        _adapter = RoomAdapter(mutableListOf(), this)
+        _adapter = RoomAdapter(arrayListOf(), this)
         binding.rvRooms.adapter = adapter
 
         //for Add Room
@@ -169,7 +169,7 @@ class RoomFragment : DialogFragment(), OnItemClickListener {
                 // A missing extra falls back to an empty id rather than null.
                 val qrScannedData = data?.getStringExtra("DataFromQR") ?: ""
                 val room = roomViewModel.getRoomFromId(qrScannedData)
-                if (isRoomInspection) sendRoomDetails(room)
+                if (isRoomInspection && room != null) sendRoomDetails(room)
             }
         }
 

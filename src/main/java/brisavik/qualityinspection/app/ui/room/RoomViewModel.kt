@@ -11,15 +11,15 @@ import brisavik.qualityinspection.app.repository.RoomRepository
 
 class RoomViewModel : ViewModel() {
     private val roomRepository: RoomRepository by lazy { RoomRepository() }
-    private val listRooms = MutableLiveData<List<Room>>()
+    private val listRooms = MutableLiveData<MutableList<Room>>()
     private val listRoomsFiltered = MutableLiveData<MutableList<Room>>()
 
     fun getRoomsOffline(siteId: String, hintText: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val rooms = roomRepository.getRoomsOffline(siteId)
+            val rooms = roomRepository.getRoomsOffline(siteId).toMutableList()
             // Index 0 holds an entry that carries only the hint, so observers see the real rooms
             // starting at index 1.
-            rooms.add(0, Room(hint = hintText))
+            rooms.add(0, Room(name = hintText))
             listRooms.postValue(rooms)
         }
     }
@@ -32,7 +32,7 @@ class RoomViewModel : ViewModel() {
         textHint: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val rooms = roomRepository.getRoomsOffline(siteId)
+            val rooms = roomRepository.getRoomsOffline(siteId).toMutableList()
             // Only non-empty criteria are applied; a room must match all of them
             val filters = arrayListOf<(Room) -> Boolean>()
             if (siteId.isNotEmpty()) {
@@ -52,7 +52,7 @@ class RoomViewModel : ViewModel() {
             // The hint entry is added after filtering, so it is always the first element and is
             // never filtered out.
             WeakReference(roomsFiltered.toMutableList()).apply {
-                get()?.add(0, Room(hint = textHint))
+                get()?.add(0, Room(name = textHint))
                 listRooms.postValue(this.get())
             }
         }
@@ -86,14 +86,14 @@ class RoomViewModel : ViewModel() {
         return listRoomsFiltered
     }
 
-    val roomsData: MutableLiveData<List<Room>> get() {
+    val roomsData: MutableLiveData<MutableList<Room>> get() {
         return listRooms
     }
 
     /**
      * Returns the same LiveData as getRoomsData.
      */
-    val roomLiveData: MutableLiveData<List<Room>> get() {
+    val roomLiveData: MutableLiveData<MutableList<Room>> get() {
         return listRooms
     }
 }

@@ -144,7 +144,7 @@ class AnswerView(
                     }
 
                     etNumeric.setNumericTextChangeListener(object : OnNumericTextChangeListener {
-                        override fun onTextChange(text: String?) {
+                        override fun onTextChange(text: String) {
                             // N/A can be pressed only while the field is empty; a null text also
                             // leaves it disabled.
                             btnNa.isEnabled = text?.isEmpty() == true

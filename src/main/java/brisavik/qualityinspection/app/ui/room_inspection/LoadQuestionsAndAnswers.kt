@@ -31,8 +31,8 @@ private suspend fun loadQuestionsAndAnswers(
                 question.removeNA = true
             }
             question.contentVersionList =
-                model.contentVersionRepository.getImageByQuestionId(question.objectID)
-            question.picturePresent = question.contentVersionList.isNotEmpty()
+                model.contentVersionRepository.getImageByQuestionId(question.objectID).toMutableList()
+            question.isPicturePresent = question.contentVersionList.isNotEmpty()
             if (selectedTemplate != null && "Range" == selectedTemplate.response_Type__c) {
                 val answerList = ArrayList<InspectionAnswer>()
                 val maxValue = selectedTemplate.high__c
@@ -55,7 +55,7 @@ private suspend fun loadQuestionsAndAnswers(
                 question.answerList = answerList
             } else {
                 question.answerList =
-                    model.inspectionAnswerRepository.getTemplatesAnswersOffline(question.objectID)
+                    model.inspectionAnswerRepository.getTemplatesAnswersOffline(question.objectID).toMutableList()
             }
             map[index] = question
         }

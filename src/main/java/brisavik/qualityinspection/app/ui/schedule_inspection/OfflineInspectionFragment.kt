@@ -20,8 +20,8 @@ class OfflineInspectionFragment : ScheduledInspectionFragment(), OnInspectionSel
         val progressDialog = SystemUtils.getProgressDialog(homeActivity)
         progressDialog.show()
         // Routes sync clicks from the adapter to onSyncClick.
-        adapterSchedule.serverInterface = this
-        adapterSchedule.offlineStatus = true
+        adapterSchedule.setServerInterface(this)
+        adapterSchedule.setOfflineStatus(true)
         scheduledInspectionViewModel.scheduleInspectionData.observe(viewLifecycleOwner) {
             addDataSourceForAdapter(it)
             if (progressDialog.isShowing) progressDialog.cancel()

@@ -26,7 +26,7 @@ import brisavik.qualityinspection.app.utils.TimeUtils
 class ScheduledInspectionAdapter(
     private val context: Context?,
     private val titleList: ArrayList<TemplateServiceHeader>,
-    private val dataList: SortedMap<TemplateServiceHeader, MutableList<RoomInspection>>,
+    private val dataList: SortedMap<TemplateServiceHeader, List<RoomInspection>>,
     val onTemplateSelect: OnInspectionSelect
 ) : BaseExpandableListAdapter() {
 
@@ -207,7 +207,7 @@ class ScheduledInspectionAdapter(
      * map's key order, and an empty map leaves no groups. Nothing here notifies the list view of
      * the change.
      */
-    fun addSource(assignments: SortedMap<TemplateServiceHeader, MutableList<RoomInspection>>) {
+    fun addSource(assignments: SortedMap<TemplateServiceHeader, List<RoomInspection>>) {
         dataList.clear()
         dataList.putAll(assignments)
 

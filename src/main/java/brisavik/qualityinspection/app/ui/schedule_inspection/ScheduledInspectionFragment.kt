@@ -51,7 +51,7 @@ open class ScheduledInspectionFragment : BaseFragment(), OnInspectionSelect {
     // it.
     scheduledInspectionViewModel.scheduleInspectionData.observe(
       viewLifecycleOwner
-    ) { templateServiceHeaderListMap: SortedMap<TemplateServiceHeader, List<RoomInspection>?>? ->
+    ) { templateServiceHeaderListMap: SortedMap<TemplateServiceHeader, List<RoomInspection>>? ->
       addDataSourceForAdapter(
         templateServiceHeaderListMap!!
       )
@@ -79,7 +79,7 @@ open class ScheduledInspectionFragment : BaseFragment(), OnInspectionSelect {
   }
 
   open fun addDataSourceForAdapter(
-    hashMap: SortedMap<TemplateServiceHeader, List<RoomInspection>?>
+    hashMap: SortedMap<TemplateServiceHeader, List<RoomInspection>>
   ) {
     // On an empty result the adapter is not updated; only the no-data text is shown.
     if (hashMap.size == 0) {

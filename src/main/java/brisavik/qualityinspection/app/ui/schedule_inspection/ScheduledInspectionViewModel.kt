@@ -60,7 +60,7 @@ class ScheduledInspectionViewModel(application: Application) : AndroidViewModel(
         }
     }
 
-    fun getTemplateFromId(tempId: String): Templates{
+    fun getTemplateFromId(tempId: String): Templates?{
         return TemplateRepository().getSingleTemplateFromId(tempId)
     }
 
@@ -68,7 +68,7 @@ class ScheduledInspectionViewModel(application: Application) : AndroidViewModel(
         return scheduleData
     }
 
-    fun upsertRoomInspectionToSF(roomInspection: RoomInspection, client: RestClient): LiveData<Resource<String>>{
+    fun upsertRoomInspectionToSF(roomInspection: RoomInspection, client: RestClient?): LiveData<Resource<String>>{
         return liveData(Dispatchers.IO) {
             // Observers get a loading state before any network call starts.
             emit(Resource.loading(data = null))

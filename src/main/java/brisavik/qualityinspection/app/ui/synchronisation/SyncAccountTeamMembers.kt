@@ -8,6 +8,6 @@ import brisavik.qualityinspection.app.repository.EmployeeRepository
 /**
  * Takes no request body; scoped by siteId with the model's application and isDefault flag.
  */
-suspend fun syncAccountTeamMembers(repository: EmployeeRepository, siteId: String, model: SynchronisationViewModel, client: RestClient): List<JsonObject?>? {
-    return repository.getAccountTeamMember(siteId, model.application, model.isDefault, client)
+suspend fun SynchronisationViewModel.fetchAccountTeamMembers(repository: EmployeeRepository, siteId: String, client: RestClient?): List<JsonObject>? {
+    return repository.getAccountTeamMember(siteId, context, isDefault(), client)
 }

@@ -6,4 +6,4 @@ import brisavik.qualityinspection.app.data.local.InspectionAnswer
 /**
  * A null result means inspectionAnswerRepository.get() returned no repository.
  */
-suspend fun SynchronisationViewModel.syncAnswers(siteId :  String, restClient: RestClient): List<InspectionAnswer>? = inspectionAnswerRepository.get()?.getAnswersForAll(siteId, getApplication(), isDefault(),restClient)
+suspend fun SynchronisationViewModel.getAnswers(siteId :  String, sClient: RestClient?): List<InspectionAnswer>? = inspectionAnswerRepository.get()?.getAnswersForAll(siteId, getApplication(), isDefault(),sClient)

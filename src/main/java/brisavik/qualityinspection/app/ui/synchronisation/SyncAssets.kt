@@ -11,6 +11,6 @@ import brisavik.qualityinspection.app.repository.AssetRepository
  * siteId goes before application here, unlike syncBuildings; follow each repository's own
  * parameter order.
  */
-suspend fun syncAssets(repository: AssetRepository, body: RequestBody, siteId: String, model: SynchronisationViewModel, client: RestClient): List<Asset>? {
-    return repository.getAssets(body, siteId, model.application, model.isDefault, client)
+suspend fun SynchronisationViewModel.fetchAssets(repository: AssetRepository, body: RequestBody, siteId: String, client: RestClient?): MutableList<Asset>? {
+    return repository.getAssets(body, siteId, context, isDefault(), client)
 }

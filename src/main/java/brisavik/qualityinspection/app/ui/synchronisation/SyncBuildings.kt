@@ -11,6 +11,6 @@ import brisavik.qualityinspection.app.repository.BuildingRepository
  * Here application precedes siteId, the reverse of syncAssets; a null result is returned
  * unchanged.
  */
-suspend fun syncBuildings(repository: BuildingRepository, body: RequestBody, model: SynchronisationViewModel, siteId: String, client: RestClient): List<Building>? {
-    return repository.getBuildings(body, model.application, siteId, model.isDefault, client)
+suspend fun SynchronisationViewModel.fetchBuildings(repository: BuildingRepository, body: RequestBody, siteId: String, client: RestClient?): List<Building>? {
+    return repository.getBuildings(body, context, siteId, isDefault(), client)
 }

@@ -5,8 +5,8 @@ import com.salesforce.androidsdk.rest.RestClient
 import brisavik.qualityinspection.app.data.local.CollaborationGroup
 import brisavik.qualityinspection.app.repository.CollaborationGroupRepository
 
-suspend fun syncCollaborationGroups(repository: CollaborationGroupRepository, model: SynchronisationViewModel, siteId: String, client: RestClient): List<CollaborationGroup>? {
+suspend fun SynchronisationViewModel.fetchCollaborationGroups(repository: CollaborationGroupRepository, siteId: String, client: RestClient?): List<CollaborationGroup>? {
     // Body comes from the view model, so callers pass none, unlike the other sync helpers.
-    val body = model.collabarationGroupBody()
-    return repository.getCollaborationGroup(body, siteId, model.application, model.isDefault, client)
+    val body = collabarationGroupBody()
+    return repository.getCollaborationGroup(body, siteId, context, isDefault(), client)
 }

@@ -8,4 +8,4 @@ import brisavik.qualityinspection.app.data.local.ContentVersion
  * Argument order differs here: the application comes before siteId, unlike the other repository
  * calls.
  */
-suspend fun SynchronisationViewModel.syncContentVersion(body : RequestBody, siteId: String, restClient: RestClient): List<ContentVersion>? = contentVersionRepository.get()?.getContentVersion(body, getApplication(), siteId, isDefault(),restClient)
+suspend fun SynchronisationViewModel.getContentVersions(body : RequestBody, siteId: String, sClient: RestClient?): List<ContentVersion>? = contentVersionRepository.get()?.getContentVersion(body, getApplication(), siteId, isDefault(),sClient)

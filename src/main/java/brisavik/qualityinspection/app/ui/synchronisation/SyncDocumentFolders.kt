@@ -11,6 +11,6 @@ import brisavik.qualityinspection.app.repository.DocumentFolderRepository
  * Same argument order as syncAssets: siteId before application; a null repository result is passed
  * through.
  */
-suspend fun syncDocumentFolders(repository: DocumentFolderRepository, body: RequestBody, siteId: String, model: SynchronisationViewModel, client: RestClient): List<DocumentFolder>? {
-    return repository.getDocumentFolder(body, siteId, model.application, model.isDefault, client)
+suspend fun SynchronisationViewModel.fetchDocumentFolders(repository: DocumentFolderRepository, body: RequestBody, siteId: String, client: RestClient?): List<DocumentFolder>? {
+    return repository.getDocumentFolder(body, siteId, context, isDefault(), client)
 }

@@ -26,7 +26,7 @@ import brisavik.qualityinspection.app.utils.Resource
 
 // Downloads the site's reference data in parallel batches, reports progress to liveData
 // and saves everything only when every download succeeded.
-suspend fun CoroutineScope.syncDownload(
+suspend fun CoroutineScope.syncAll(
     liveData: LiveDataScope<Resource<HashMap<String, ProgressStatus>>>,
     synchronisationViewModel: SynchronisationViewModel,
     hashmapResult: HashMap<String, ProgressStatus>,
@@ -42,7 +42,7 @@ suspend fun CoroutineScope.syncDownload(
     productivityRepository: ProductivityRepository,
     collaborationGroupRepository: CollaborationGroupRepository,
     body: RequestBody,
-    client: RestClient,
+    client: RestClient?,
     pickListRepository: PickListRepository
 ) {
     val buildingDeferred = async {

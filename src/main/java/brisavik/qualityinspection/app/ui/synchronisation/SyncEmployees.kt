@@ -8,6 +8,6 @@ import brisavik.qualityinspection.app.repository.EmployeeRepository
 /**
  * Elements and the list may both be null; callers must handle both levels.
  */
-suspend fun syncEmployees(repository: EmployeeRepository, siteId: String, model: SynchronisationViewModel, client: RestClient): List<EmployeeParser?>? {
-    return repository.getEmployees(siteId, model.application, model.isDefault, client)
+suspend fun SynchronisationViewModel.fetchEmployees(repository: EmployeeRepository, siteId: String, client: RestClient?): List<EmployeeParser>? {
+    return repository.getEmployees(siteId, context, isDefault(), client)
 }

@@ -11,6 +11,6 @@ import brisavik.qualityinspection.app.repository.FunctionalAreaRepository
  * Like syncBuildings, application precedes siteId in the repository call, though siteId follows
  * model here.
  */
-suspend fun syncFunctionalAreas(repository: FunctionalAreaRepository, body: RequestBody, model: SynchronisationViewModel, siteId: String, client: RestClient): List<FunctionalArea>? {
-    return repository.getFunctionalArea(body, model.application, siteId, model.isDefault, client)
+suspend fun SynchronisationViewModel.fetchFunctionalAreas(repository: FunctionalAreaRepository, body: RequestBody, siteId: String, client: RestClient?): List<FunctionalArea>? {
+    return repository.getFunctionalArea(body, context, siteId, isDefault(), client)
 }

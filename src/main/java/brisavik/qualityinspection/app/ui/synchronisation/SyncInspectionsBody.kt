@@ -18,10 +18,10 @@ import brisavik.qualityinspection.app.utils.Status
  * This file is used to synchronise local inspections with server by upserting each inspection
  * and then inserting and updating corrective actions
 * */
-internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syncInspectionsBody(
+internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.uploadInspections(
     viewModel: SynchronisationViewModel,
     siteId: String,
-    client: RestClient,
+    client: RestClient?,
     statuses: HashMap<String, ProgressStatus>?
 ) {
     // Observers see loading before any repository call, so the UI can show progress even when the
@@ -61,7 +61,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
     scope: CoroutineScope,
     viewModel: SynchronisationViewModel,
     siteId: String,
-    client: RestClient,
+    client: RestClient?,
     statuses: HashMap<String, ProgressStatus>?
 ) {
     // When the repository or its result is null, nothing more is emitted and the last value stays
@@ -143,7 +143,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
 private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.updateAndFinish(
     viewModel: SynchronisationViewModel,
     siteId: String,
-    client: RestClient,
+    client: RestClient?,
     statuses: HashMap<String, ProgressStatus>?
 ) {
     // Updates run only after the insert step succeeded, in both the empty-list and the loop paths.

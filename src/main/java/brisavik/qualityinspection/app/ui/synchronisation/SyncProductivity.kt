@@ -7,4 +7,4 @@ import brisavik.qualityinspection.app.repository.ProductivityRepository
 /**
  * The request body is built here from siteId, which is also passed separately.
  */
-suspend fun SynchronisationViewModel.syncProductivity(repository: ProductivityRepository, siteId : String, restClient: RestClient): List<Productivity>? = repository.getProductivity(productivityBody(siteId),siteId,getApplication(),isDefault(),restClient)
+suspend fun SynchronisationViewModel.fetchProductivity(repository: ProductivityRepository, siteId : String, restClient: RestClient?): List<Productivity>? = repository.getProductivity(productivityBody(siteId),siteId,getApplication(),isDefault(),restClient)

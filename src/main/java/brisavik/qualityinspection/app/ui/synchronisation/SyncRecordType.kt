@@ -7,4 +7,4 @@ import brisavik.qualityinspection.app.repository.RecordTypeRepository
 /**
  * No request body is sent; only the application, site and isDefault() go.
  */
-suspend fun SynchronisationViewModel.syncRecordType(repository: RecordTypeRepository, siteId: String, restClient: RestClient): List<RecordType>? = repository.getRecords(getApplication(),siteId, isDefault(),restClient)
+suspend fun SynchronisationViewModel.fetchRecordTypes(repository: RecordTypeRepository, siteId: String, restClient: RestClient?): List<RecordType>? = repository.getRecords(getApplication(),siteId, isDefault(),restClient)

@@ -15,28 +15,28 @@ import brisavik.qualityinspection.app.utils.Status
  * - On Status.ERROR the inventory sync job is cancelled and an error resource is emitted
  * - Otherwise a success resource is emitted
  */
-internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syncRoom(
+internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.uploadRooms(
         hashmap: HashMap<String, ProgressStatus>?,
         viewModel: SynchronisationViewModel,
         siteId: String,
-        restClient: RestClient
+        restClient: RestClient?
 ){
     // Loading is emitted with no data before any work, so observers see it before the upload
     // starts.
     emit(Resource.loading(data = null))
     try {
         // Progress is written only when a map is given; 10 marks the start of the room upload.
-        hashmap?.set("Status__c", ProgressStatus(10, viewModel.application.getString(R.string.upload_data_text)))
+        hashmap?.set("Status__c", ProgressStatus(10, viewModel.context.getString(R.string.upload_data_text)))
         // siteId is decrypted here before it is passed on.
-        val r = viewModel.roomRepository.get()?.saveLocalRoomOnSalesforce(viewModel.application.getString(R.string.error_message), null, "", AppUtils.decrypt(siteId), viewModel.isDefault, restClient)
+        val r = viewModel.roomRepository.get()?.saveLocalRoomOnSalesforce(viewModel.context.getString(R.string.error_message), null, "", AppUtils.decrypt(siteId), viewModel.isDefault(), restClient)
         if (r?.status == Status.ERROR) {
             // The inventory sync job is cancelled before the error is emitted.
             viewModel.jobSynInventory.cancel(CancellationException())
-            hashmap?.set("Status__c", ProgressStatus(0, viewModel.application.getString(R.string.error_message)))
+            hashmap?.set("Status__c", ProgressStatus(0, viewModel.context.getString(R.string.error_message)))
             // Falls back to the generic error text when the result has no message.
-            emit(Resource.error(data = hashmap, message = r.message ?: viewModel.application.getString(R.string.error_message)))
+            emit(Resource.error(data = hashmap, message = r.message ?: viewModel.context.getString(R.string.error_message)))
         } else {
-            hashmap?.set("Status__c", ProgressStatus(50, viewModel.application.getString(R.string.upload_success_text)))
+            hashmap?.set("Status__c", ProgressStatus(50, viewModel.context.getString(R.string.upload_success_text)))
             emit(Resource.success(data = hashmap))
         }
     } catch (exception: Exception) {

@@ -9,4 +9,4 @@ import brisavik.qualityinspection.app.repository.RoomTypeByCountrySegmentReposit
  * The caller builds the request body; it is forwarded unchanged with the site and the isDefault()
  * result.
  */
-suspend fun SynchronisationViewModel.syncRoomTypeByCountry(repository: RoomTypeByCountrySegmentRepository, body : RequestBody, siteId: String, restClient: RestClient): List<RoomTypeByCountryAndSegment>? = repository.getRoomTypeByCountrySegment(body,siteId,getApplication(), isDefault(),restClient)
+suspend fun SynchronisationViewModel.fetchRoomTypesByCountry(repository: RoomTypeByCountrySegmentRepository, body : RequestBody, siteId: String, restClient: RestClient?): List<RoomTypeByCountryAndSegment>? = repository.getRoomTypeByCountrySegment(body,siteId,getApplication(), isDefault(),restClient)

@@ -7,4 +7,4 @@ import brisavik.qualityinspection.app.data.model.RoomParser
 /**
  * A null from roomRepository.get() skips the fetch and returns null.
  */
-suspend fun SynchronisationViewModel.syncRooms(body : RequestBody, siteId: String, restClient: RestClient): List<RoomParser>? = roomRepository.get()?.getRooms(body,siteId, getApplication(),isDefault(),restClient)
+suspend fun SynchronisationViewModel.fetchRooms(body : RequestBody, siteId: String, restClient: RestClient?): List<RoomParser>? = roomRepository.get()?.getRooms(body,siteId, getApplication(),isDefault(),restClient)

@@ -9,4 +9,4 @@ import brisavik.qualityinspection.app.repository.SubContractorRepository
  * The caller-built body is passed through unchanged, along with the site, application and
  * isDefault() result.
  */
-suspend fun SynchronisationViewModel.syncSubcontractor(repository: SubContractorRepository, body : RequestBody, siteId: String, restClient: RestClient): List<SubContractorParser>? = repository.getSubContractor(body,siteId, getApplication(), isDefault(),restClient)
+suspend fun SynchronisationViewModel.fetchSubContractors(repository: SubContractorRepository, body : RequestBody, siteId: String, restClient: RestClient?): List<SubContractorParser>? = repository.getSubContractor(body,siteId, getApplication(), isDefault(),restClient)

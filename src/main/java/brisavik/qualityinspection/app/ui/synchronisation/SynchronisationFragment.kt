@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.util.concurrent.CancellationException
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.databinding.FragmentSynchronisationBinding
@@ -94,7 +94,7 @@ class SynchronisationFragment : BaseFragment() {
                 // isDefault decides which site screen to return to. Finishing the home activity
                 // keeps it off the back stack.
                 homeActivity.startActivity(
-                    if (synchronisationViewModel.isDefault)
+                    if (synchronisationViewModel.isDefault())
                         Intent(homeActivity, SiteActivity::class.java)
                     else
                         Intent(homeActivity, SSOSiteActivity::class.java)
@@ -200,7 +200,7 @@ class SynchronisationFragment : BaseFragment() {
         // Starts at 10 so the bar shows activity before the first status arrives.
         binding.horizontalProgressBar.progress = 10
         binding.tvTemplate.text =getString(R.string.upload_data_text)
-        synchronisationViewModel.uploadAndDownloadInspection(siteId,networkClient =homeActivity.customRestClient)
+        synchronisationViewModel.uploadAndDownloadInspection(siteId,client =homeActivity.customRestClient)
             .observe(viewLifecycleOwner) {
 
                 it?.run {

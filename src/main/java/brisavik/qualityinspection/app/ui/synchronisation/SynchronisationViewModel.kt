@@ -83,11 +83,12 @@ class SynchronisationViewModel(application: Application) :
     /**
      * Evaluated on first access and then cached for the lifetime of the ViewModel.
      */
-    val isDefault by lazy {
+    private val isDefaultLogin by lazy {
         loginRepository.ifDefaultUser()
     }
-    internal val userAccMgr: UserAccount by lazy {
-        createUserAccountMgr()
+    fun isDefault() = isDefaultLogin
+    internal val userAccMgr: UserAccount? by lazy {
+        UserAccMgr()
     }
     internal val context = getApplication<Application>()
     internal val siteRepository = SiteRepository()
@@ -144,18 +145,19 @@ class SynchronisationViewModel(application: Application) :
                     // so the inspection phase never overlaps the inventory download.
                     coroutineScope {
                         syncAll(
-                            metaDataRepository,
+                            this@liveData,
+                            this@SynchronisationViewModel,
                             cHashmap,
                             buildingRepository,
+                            metaDataRepository,
                             subContractorRepository,
                             functionalAreaRepository,
-                            assetRepository,
-                            employeeRepository,
                             documentFolderRepository,
-                            requestBody,
+                            employeeRepository,
                             siteId, roomTypeByCountrySegmentRepository,
+                            assetRepository,
                             productivityRepository,
-                            collaborationGroupRepository, client, pickListRepository
+                            collaborationGroupRepository, requestBody, client, pickListRepository
                         )
                     }
                 }
@@ -164,11 +166,13 @@ class SynchronisationViewModel(application: Application) :
                     val questionRepository = InspectionQuestionRepository()
                     coroutineScope {
                         syncInspection(
-                            metaDataRepository,
+                            this@liveData,
+                            this@SynchronisationViewModel,
                             cHashmap,
                             questionRepository,
-                            requestBody,
-                            siteId, client
+                            siteId, client,
+                            metaDataRepository,
+                            requestBody
                         )
                     }
                 }
@@ -193,16 +197,7 @@ class SynchronisationViewModel(application: Application) :
         val mediatorLiveData = MediatorLiveData<Resource<HashMap<String, ProgressStatus>>>()
         val localData = syncRoom(siteId, cHashmap, client)
         // Once the local rooms are uploaded, continue with the inventory download
-        mediatorLiveData.addSource(localData) { resource ->
-            if (resource.status == Status.SUCCESS) {
-                mediatorLiveData.addSource(sync(siteId, SyncType.INVENTORY, resource.data, client)) {
-                    mediatorLiveData.value = it
-                }
-            } else {
-                // An upload error is forwarded unchanged and the download is never started.
-                mediatorLiveData.value = resource
-            }
-        }
+        mediatorLiveData.addSource(localData, SyncInventoryLambda(mediatorLiveData, this, siteId, client)::invoke)
 
         return mediatorLiveData
     }
@@ -213,15 +208,7 @@ class SynchronisationViewModel(application: Application) :
         client: RestClient?
     ): LiveData<Resource<HashMap<String, ProgressStatus>>> =
         liveData(jobSynInventory + Dispatchers.IO) {
-            try {
-                // If the soft reference was cleared, no rooms are uploaded, but SUCCESS is still
-                // emitted and the download proceeds.
-                roomRepository.get()?.uploadRooms(siteId, client)
-                emit(Resource.success(cHashmap))
-            } catch (exception: Exception) {
-                exception.printStackTrace()
-                emit(Resource.error(cHashmap, exception.message.toString()))
-            }
+            uploadRooms(cHashmap, this@SynchronisationViewModel, siteId, client)
         }
 
     fun uploadAndDownloadInspection(
@@ -234,15 +221,7 @@ class SynchronisationViewModel(application: Application) :
         val mediatorLiveData = MediatorLiveData<Resource<HashMap<String, ProgressStatus>>>()
         val localData = syncInspections(siteId, cHashmap, client)
         // Once the local inspections are uploaded, continue with the inspection download
-        mediatorLiveData.addSource(localData) { resource ->
-            if (resource.status == Status.SUCCESS) {
-                mediatorLiveData.addSource(sync(siteId, SyncType.INSPECTION, resource.data, client)) {
-                    mediatorLiveData.value = it
-                }
-            } else {
-                mediatorLiveData.value = resource
-            }
-        }
+        mediatorLiveData.addSource(localData, UploadAndDownloadInspectionLambda(mediatorLiveData, this, siteId, client)::invoke)
 
         return mediatorLiveData
     }
@@ -253,14 +232,7 @@ class SynchronisationViewModel(application: Application) :
         client: RestClient?
     ): LiveData<Resource<HashMap<String, ProgressStatus>>> =
         liveData(Dispatchers.IO) {
-            try {
-                // If the soft reference was cleared, nothing is uploaded, yet SUCCESS is emitted.
-                roomInspectionRepository.get()?.uploadInspections(siteId, client)
-                emit(Resource.success(cHashmap))
-            } catch (exception: Exception) {
-                exception.printStackTrace()
-                emit(Resource.error(cHashmap, exception.message.toString()))
-            }
+            uploadInspections(this@SynchronisationViewModel, siteId, client, cHashmap)
         }
 
     internal fun collabarationGroupBody(): RequestBody {

@@ -16,13 +16,13 @@ import brisavik.qualityinspection.app.utils.Resource
  * Downloads all data for one site concurrently, then saves it only if every download returned
  * non-null. Progress and the final result are emitted through liveDataScope.
  */
-internal suspend fun CoroutineScope.syncBlock(
+internal suspend fun CoroutineScope.syncInspection(
     liveDataScope: LiveDataScope<Resource<HashMap<String, ProgressStatus>>>,
     viewModel: SynchronisationViewModel,
     hashmapResult: HashMap<String, ProgressStatus>,
     questionRepository: InspectionQuestionRepository,
     siteId: String,
-    restClient: RestClient,
+    restClient: RestClient?,
     recordTypeRepository: RecordTypeRepository,
     compositeMultipartRequest: RequestBody
 ) {
@@ -30,20 +30,18 @@ internal suspend fun CoroutineScope.syncBlock(
     // Three downloads start here, before the first progress emit. The other three start right
     // after it, so all six run at once in this scope.
     val templatesDeferred = async {
-        viewModel.getTemplates(sClient = restClient, nextUrl = "", siteId = siteId)
+        viewModel.getTemplates(sClient = restClient, siteId = siteId)
     }
     val questionsDeferred = async {
         viewModel.getQuestions(
             questionRepository,
             sClient = restClient,
-            nextUrl = "",
             siteId = siteId
         )
     }
     val answerDeferred = async {
         viewModel.getAnswers(
             sClient = restClient,
-            nextUrl = "",
             siteId = siteId
         )
     }
@@ -56,7 +54,6 @@ internal suspend fun CoroutineScope.syncBlock(
     val roomInspectionDeffered = async {
         viewModel.getRoomInspections(
             sClient = restClient,
-            nextUrl = "",
             siteId = siteId
         )
     }
@@ -64,7 +61,6 @@ internal suspend fun CoroutineScope.syncBlock(
         viewModel.getCorrectiveActions(
             recordTypeRepository,
             sClient = restClient,
-            nextUrl = "",
             siteId = siteId
         )
     }
@@ -72,8 +68,7 @@ internal suspend fun CoroutineScope.syncBlock(
         viewModel.getContentVersions(
             compositeMultipartRequest,
             sClient = restClient,
-            siteId = siteId,
-            nextUrl = ""
+            siteId = siteId
         )
     }
     val templates = templatesDeferred.await()

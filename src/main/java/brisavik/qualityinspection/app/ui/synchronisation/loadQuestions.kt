@@ -9,6 +9,6 @@ import brisavik.qualityinspection.app.repository.InspectionQuestionRepository
  * Never returns null, unlike the other loaders, because the repository is passed in rather than
  * fetched here.
  */
-suspend fun SynchronisationViewModel.loadQuestions(questionRepository: InspectionQuestionRepository, siteId: String, client: RestClient): List<InspectionQuestion> {
-    return questionRepository.getQuestionsForAll(siteId, getApplication(), isDefault(), client)
+suspend fun SynchronisationViewModel.getQuestions(questionRepository: InspectionQuestionRepository, siteId: String, sClient: RestClient?): List<InspectionQuestion>? {
+    return questionRepository.getQuestionsForAll(siteId, getApplication(), isDefault(), sClient)
 }

@@ -4,8 +4,8 @@ import com.salesforce.androidsdk.rest.RestClient
 
 import brisavik.qualityinspection.app.data.model.RoomInspectionParser
 
-suspend fun SynchronisationViewModel.loadRoomInspection(siteId: String, client: RestClient): List<RoomInspectionParser>? {
+suspend fun SynchronisationViewModel.getRoomInspections(siteId: String, sClient: RestClient?): List<RoomInspectionParser>? {
     // Null means nothing was fetched, which callers must tell apart from an empty list.
     val repository = roomInspectionRepository.get() ?: return null
-    return repository.getRoomInspectionForAll(getApplication(), siteId, isDefault(), client)
+    return repository.getRoomInspectionForAll(getApplication(), siteId, isDefault(), sClient)
 }

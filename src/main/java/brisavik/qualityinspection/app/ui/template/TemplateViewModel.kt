@@ -23,7 +23,7 @@ class TemplateViewModel : ViewModel() {
     /**
      * Same pattern: one emission per call, made when first observed.
      */
-    fun getTypeOfService(siteId : String) : LiveData<List<String>> = liveData(Dispatchers.IO){
+    fun getTypeOfService(siteId : String) : LiveData<MutableList<String>> = liveData(Dispatchers.IO){
         emit(templateRepository.getTypeOfInspection(siteId))
     }
 
