@@ -121,20 +121,126 @@ public final class BackendStandIn {
             send(exchange, 402, message("token refused"));
             return;
         }
-        JsonObject params = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        JsonObject params = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         switch (path) {
             case "/api/getquery":
                 send(exchange, 200, query(text(params, "query")));
                 return;
-            case "/api/getSitesByEmpId":
-                send(exchange, 200, query("SELECT Site__c, Assigned_Employee__c, Site__r.Id, Site__r.Name, "
-                        + "Site__r.TypeofSite__c, Site__r.BillingCountry, Site__r.BrisavikSegment__c, "
-                        + "Site__r.CRMUniqueCode__c, Site__r.ILA_Client_Global_code__c FROM SiteEmployee__c "
-                        + "WHERE Assigned_Employee__r.EmpUniqueId__c = '" + quote(text(params, "empUniqueId")) + "'"));
+            case "/api/picklists":
+                send(exchange, 200, picklists("Room__c"));
+                return;
+            case "/api/getRoomInspectionspicklist":
+                send(exchange, 200, picklists("RoomInspection__c"));
+                return;
+            case "/api/getcvfiles":
+                JsonArray files = new JsonArray();
+                JsonObject version = records.byId(text(params, "cvId"));
+                if (version != null) {
+                    JsonObject file = new JsonObject();
+                    file.add("Version_Data__c", version.get("VersionData"));
+                    files.add(file);
+                }
+                send(exchange, 200, files);
                 return;
             default:
-                send(exchange, 404, message("no such path: " + path));
         }
+        String read = READS.get(path);
+        if (read != null) {
+            String soql = read;
+            for (String key : params.keySet()) soql = soql.replace("{" + key + "}", quote(text(params, key)));
+            send(exchange, 200, query(soql.replace("{list:country}", inList(text(params, "country")))
+                    .replace("{list:segment}", inList(text(params, "segment")))));
+            return;
+        }
+        String type = WRITES.get(path);
+        if (type == null) {
+            send(exchange, 404, message("no such path: " + path));
+            return;
+        }
+        JsonObject fields = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        for (String pair : body.startsWith("{") ? new String[0] : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            String[] kv = pair.split("=", 2);
+            fields.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        JsonObject answer = new JsonObject();
+        if (fields.has("Id") && !path.startsWith("/api/insert")) {
+            if (!records.update(fields.get("Id").getAsString(), fields)) {
+                send(exchange, 404, message("no record " + fields.get("Id").getAsString()));
+                return;
+            }
+            answer.addProperty("id", fields.get("Id").getAsString());
+        } else {
+            answer.addProperty("id", records.insert(type, fields));
+        }
+        answer.addProperty("success", true);
+        send(exchange, 200, answer);
+    }
+
+    /** The middleware's read paths: the query each answers, {key} taken from the posted body. */
+    private static final Map<String, String> READS = Map.ofEntries(
+            Map.entry("/api/getSitesByEmpId", "SELECT Id, Assigned_Site__c, Assigned_Site__r.Id, Assigned_Site__r.Name, "
+                    + "Assigned_Site__r.TypeofSite__c, Assigned_Site__r.BillingCountry, Assigned_Site__r.BrisavikSegment__c, "
+                    + "Assigned_Site__r.CRMUniqueCode__c, Assigned_Site__r.ILA_Client_Global_code__c FROM SiteEmployee__c "
+                    + "WHERE Assigned_Employee__r.EmpUniqueId__c = '{empUniqueId}'"),
+            Map.entry("/api/getBuilding", "SELECT Id, Name, Site__c FROM Building__c WHERE Site__c = '{siteId}'"),
+            Map.entry("/api/getFunctionalArea", "SELECT Id, Name, Site__c FROM FunctionalArea__c WHERE Site__c = '{siteId}'"),
+            Map.entry("/api/getroomdetails", "SELECT Id, Name, RoomType__c, FunctionalArea__c, FunctionalArea__r.Name, "
+                    + "BuildingNew__c, FloorType__c, floorPicklist__c, NetUsableFloorArea__c, TECH_Site__c, CreatedById, "
+                    + "CurrencyIsoCode, Site__c FROM Room__c WHERE Site__c = '{siteId}'"),
+            Map.entry("/api/getDocumentsfolder", "SELECT Id, Name, Folder_Name__c, Site__c FROM DocumentFolder__c "
+                    + "WHERE Site__c IN ('{siteId}', '') AND Folder_Name__c = 'Inspection'"),
+            Map.entry("/api/getAsset", "SELECT Id, Site__c, Name, Asset_Template__r.Asset_Code__c, "
+                    + "Asset_Template__r.Asset_Family__c, Room__c, Building__c, Functional_Area__c, Asset_Type_Description__c "
+                    + "FROM Asset__c WHERE Site__c = '{siteId}' AND IsDeleted = false"),
+            Map.entry("/api/getAssigenedsubcontractor", "SELECT Id, ProvidedService__r.DeliveredSite__c, "
+                    + "ProvidedService__r.ServiceLevel2__c, Subcontractor__r.Name, ProvidedService__r.Id "
+                    + "FROM AssignedSubcontractors__c WHERE ProvidedService__r.DeliveredSite__c = '{siteId}' AND IsDeleted = false"),
+            Map.entry("/api/getroomtypebyconseg", "SELECT Id, Available_Countries__c, Available_Segments__c, RoomType__c "
+                    + "FROM RoomTypeByCountryAndSegment__mdt"),
+            Map.entry("/api/getproductivity", "SELECT Id, RoomType__c, Country__c, Segment__c FROM Productivity__c "
+                    + "WHERE Country__c IN ({list:country}) AND Segment__c IN ({list:segment})"),
+            Map.entry("/api/getcollaboration", "SELECT Id FROM CollaborationGroup WHERE Name = '{Col_name}'"),
+            Map.entry("/api/getCAIrectype", "SELECT Id FROM RecordType WHERE DeveloperName = 'CorrectiveActionsInspection'"),
+            Map.entry("/api/getcontentversion", "SELECT Id, ContentDocumentId, InspectionQuestion__c, FileType, Task__c, "
+                    + "Folder_Name_Value__c, Folder_Name__c, Title, PathOnClient, Origin__c, Site__c, FirstPublishLocationId, "
+                    + "InspectionId__c, Inspection_Picture_Order__c FROM ContentVersion WHERE Site__c = '{siteId}'"));
+
+    /** The middleware's write paths and the object each stores into. */
+    private static final Map<String, String> WRITES = Map.ofEntries(
+            Map.entry("/api/insertroom", "Room__c"),
+            Map.entry("/api/insertroominspection", "RoomInspection__c"),
+            Map.entry("/api/updateroominspection", "RoomInspection__c"),
+            Map.entry("/api/updateroominspectionstatus", "RoomInspection__c"),
+            Map.entry("/api/insertinspectionquestion", "InspectionQuestion__c"),
+            Map.entry("/api/updateinspectionquestion", "InspectionQuestion__c"),
+            Map.entry("/api/insertinspectionanswer", "Inspection_Answer__c"),
+            Map.entry("/api/updateinspectionanswer", "Inspection_Answer__c"),
+            Map.entry("/api/insertCV", "ContentVersion"),
+            Map.entry("/api/insertattachment", "Attachment"),
+            Map.entry("/api/insertTask", "Task"),
+            Map.entry("/api/updateTask", "Task"));
+
+    /** The picklists of [type]'s describe, as the middleware lists them: name and values. */
+    private JsonArray picklists(String type) {
+        JsonArray out = new JsonArray();
+        JsonElement describe = data.getAsJsonObject("describe").get(type);
+        if (describe == null) return out;
+        for (JsonElement field : describe.getAsJsonObject().getAsJsonArray("fields")) {
+            if (field.getAsJsonObject().has("picklistValues")) out.add(field);
+        }
+        return out;
+    }
+
+    /** A comma-separated value as the items of a SOQL IN list. */
+    private static String inList(String values) {
+        StringBuilder out = new StringBuilder();
+        for (String v : values.split(",")) {
+            if (out.length() > 0) out.append(", ");
+            out.append('\'').append(quote(v.trim())).append('\'');
+        }
+        return out.toString();
     }
 
     // --- the CRM REST API (the SDK stand-in's RestClient) ---

@@ -214,7 +214,7 @@ class ContentVersionRepository {
                 if (objectJson != null) {
                     if (objectJson.isNotEmpty()) {
                         val localData = objectJson[0].get("Version_Data__c")
-                        dataUri = localData.toString()
+                        dataUri = localData.asString
                     }
                 }
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ data class ContentVersion(
         @Expose
         @SerializedName("Id") var contentVersionID: String? = null,
         val ContentDocumentId: String? = null,
-        var inspectionQuestion__c: String? = null,
+        @SerializedName("InspectionQuestion__c") var inspectionQuestion__c: String? = null,
         val FileType: String? = null,
         @SerializedName("Task__c") var task__c: String? = null,
         @SerializedName("Folder_Name_Value__c") var folder_Name_Value__c: String? = null,

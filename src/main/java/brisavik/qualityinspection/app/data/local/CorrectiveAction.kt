@@ -128,6 +128,9 @@ data class CorrectiveAction(
             "AssetLookup__r.Asset_Type_Description__c", "RoomRoom__r.Name", "RoomRoom__r.RoomType__c",
             "RoomRoom__r.floorPicklist__c", "RoomRoom__r.BuildingNew__r.Name", "AssignedBy__r.Name",
             "CreatedBy.Name", "InspectionQuestion__r.Question__c", "InspectionQuestion__r.Comment__c",
-            "Site_Employee__r.Assigned_Employee__r.Name", "Building_New__r.Name")
+            "InspectionQuestion__r.RoomInspection__r.Agree_with_client__c",
+            "InspectionQuestion__r.RoomInspection__r.InspectionTemplate__r.Service__c",
+            "InspectionQuestion__r.RoomInspection__r.Employee_Inspector__r.Assigned_Employee__r.FullName__c",
+            "Site_Employee__r.Assigned_Employee__r.FullName__c", "Building_New__r.Name")
     }
 }

@@ -12,7 +12,7 @@ data class InspectionQuestion(
         @field:Expose
         @field:SerializedName("Id")
         var objectID: String,
-        var comment__c: String?,
+        @SerializedName("Comment__c") var comment__c: String?,
         @SerializedName("CurrencyIsoCode") val currencyIsoCode: String?,
         val HSEQuestion__c: String?,
         @SerializedName("Question__c") val question__c: String?,

@@ -17,7 +17,7 @@ data class Productivity(
     @Expose
     @SerializedName("Id")
     val productivityID : String? = null,
-    val roomType__c : String? = null,
+    @SerializedName("RoomType__c") val roomType__c : String? = null,
     val Country__c : String? = null,
     val Segment__c : String? = null
 ) : Parcelable {

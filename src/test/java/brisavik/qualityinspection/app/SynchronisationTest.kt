@@ -1,0 +1,57 @@
+package brisavik.qualityinspection.app
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import brisavik.qualityinspection.app.data.local.ObjectBox
+import brisavik.qualityinspection.app.ui.home.HomeActivity
+import brisavik.qualityinspection.app.ui.login.CustomLoginActivity
+import brisavik.qualityinspection.app.ui.site.SiteActivity
+import brisavik.qualityinspection.app.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SynchronisationTest {
+    @get:Rule
+    val backendRule = BackendRule()
+
+    /** Signs in as E1001 and picks Harbour Office, which is not downloaded yet. */
+    private fun homeOfANewSite(): HomeActivity {
+        val login = AppDriver.follow(AppDriver.start(SplashActivity::class.java), CustomLoginActivity::class.java)
+        login.findViewById<TextView>(R.id.editUsername).text = "E1001"
+        login.findViewById<TextView>(R.id.editPassword).text = "inspect-1001"
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        val sites = AppDriver.follow(login, SiteActivity::class.java)
+        val list = sites.findViewById<RecyclerView>(R.id.rvSite)
+        AppDriver.waitUntil("the sites") { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return AppDriver.follow(sites, HomeActivity::class.java)
+    }
+
+    @Test
+    fun aNewSiteIsDownloadedWholeAndHomeReturnsToTheDashboard() {
+        val home = homeOfANewSite()
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        AppDriver.waitUntil("the synchronisation screen") { nav.currentDestination?.id == R.id.syncFragment }
+        AppDriver.waitUntil("the dashboard again") { nav.currentDestination?.id == R.id.main }
+
+        assertEquals(2, ObjectBox.buildingsBox.count())
+        assertEquals(3, ObjectBox.roomBox.count())
+        assertEquals(6, ObjectBox.templatesBox.count())
+        assertTrue(ObjectBox.questionBox.count() >= 9)
+        assertEquals(1, ObjectBox.roomInspectionBox.count())
+        assertEquals(1, ObjectBox.correctiveActionBox.count())
+        assertTrue(ObjectBox.siteBox.all.first { it.siteId == "001000000000SIT1" }.dataSynced)
+        assertTrue(ObjectBox.contentVersion.all.single().local_path_toImage.startsWith("content://"))
+        val pictures = home.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!.listFiles()!!
+        assertTrue(pictures.isNotEmpty() && pictures.all { it.length() > 0 })
+    }
+}
