@@ -54,4 +54,27 @@ class SynchronisationTest {
         val pictures = home.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!.listFiles()!!
         assertTrue(pictures.isNotEmpty() && pictures.all { it.length() > 0 })
     }
+
+    @Test
+    fun singleSignOnDownloadsTheSiteThroughTheCrm() {
+        val login = AppDriver.follow(AppDriver.start(SplashActivity::class.java), CustomLoginActivity::class.java)
+        login.findViewById<View>(R.id.btn_sso_sign_in).performClick()
+        val sites = AppDriver.follow(login, brisavik.qualityinspection.app.ui.site.SSOSiteActivity::class.java)
+        val list = sites.findViewById<RecyclerView>(R.id.rvSite)
+        AppDriver.waitUntil("the sites") { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val home = AppDriver.follow(sites, HomeActivity::class.java)
+        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        AppDriver.waitUntil("the synchronisation screen") { nav.currentDestination?.id == R.id.syncFragment }
+        AppDriver.waitUntil("the dashboard again") { nav.currentDestination?.id == R.id.main }
+
+        assertEquals(3, ObjectBox.roomBox.count())
+        assertEquals(6, ObjectBox.templatesBox.count())
+        assertEquals(1, ObjectBox.roomInspectionBox.count())
+        assertEquals(1, ObjectBox.correctiveActionBox.count())
+        AppDriver.waitUntil("the room picklist") { ObjectBox.metadataRoomBox.count() == 3L }
+        assertTrue(ObjectBox.siteBox.all.first { it.siteId == "001000000000SIT3" }.dataSynced)
+    }
 }

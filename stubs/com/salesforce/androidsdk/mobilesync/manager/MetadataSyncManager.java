@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CRM mobile SDK's MetadataSyncManager: asks the describe call of an object over
- * the signed-in user's RestClient and hands the answer to the callback.
+ * the signed-in user's RestClient and hands the answer to the callback, asynchronously.
  */
 package com.salesforce.androidsdk.mobilesync.manager;
 
@@ -33,15 +33,18 @@ public class MetadataSyncManager {
         return new MetadataSyncManager(account);
     }
 
+    /** Asks the describe call on a background thread and hands the answer to the callback there. */
     public void fetchMetadata(String objectType, Constants.Mode mode, MetadataSyncCallback callback) {
-        try {
-            RestResponse response = new RestClient(account).sendSync(new RestRequest(RestRequest.RestMethod.GET,
-                    "/services/data/" + ApiVersionStrings.VERSION_NUMBER + "/sobjects/" + objectType + "/describe"));
-            if (response.isSuccess()) {
-                callback.onSyncComplete(new Metadata(response.asJSONObject()));
+        new Thread(() -> {
+            try {
+                RestResponse response = new RestClient(account).sendSync(new RestRequest(RestRequest.RestMethod.GET,
+                        "/services/data/" + ApiVersionStrings.VERSION_NUMBER + "/sobjects/" + objectType + "/describe"));
+                if (response.isSuccess()) {
+                    callback.onSyncComplete(new Metadata(response.asJSONObject()));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        }, "metadata-" + objectType).start();
     }
 }
