@@ -3,6 +3,7 @@ package brisavik.qualityinspection.app
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
 import backend.BackendStandIn
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +27,8 @@ class BackendRule : ExternalResource() {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        // FileProvider keeps the roots of the first test's files folders; each test has new ones
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<Any, Any>())
     }
 
     override fun after() {
