@@ -6,5 +6,5 @@ import android.view.View
  * Item click with its position and the clicked view, which may be null.
  */
 interface OnItemViewClickListener {
-    fun onClick(position : Int, view: View?)
+    fun onClick(position : Int, view: View)
 }

@@ -86,11 +86,13 @@ object StringUtils {
         return null
     }
 
+    private val offlineIdCount = java.util.concurrent.atomic.AtomicLong()
+
     //The method returns auto generated offline id
-    fun getIdOffline(): String? {
-        // The id is only as distinct as the clock: two calls within the same millisecond return
-        // the same id. The "local_" prefix matches getOfflineIdPrefix.
-        return "local_" + System.currentTimeMillis()
+    fun getIdOffline(): String {
+        // The clock and a running count keep ids made within the same millisecond apart. The
+        // "local_" prefix matches getOfflineIdPrefix.
+        return "local_" + System.currentTimeMillis() + "_" + offlineIdCount.incrementAndGet()
     }
 
     //The method returns auto generated offline name

@@ -1,5 +1,8 @@
 package brisavik.qualityinspection.app.data.local;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import io.objectbox.BoxStore;
 import io.objectbox.relation.ToOne;
 
@@ -11,7 +14,7 @@ import java.util.List;
  * (the model's entity flag) and sets each field by its property name in {@link RoomInspection_},
  * so the fields keep the model's names. The room, functional area and building are ToOne relations.
  */
-public class RoomInspection {
+public class RoomInspection implements Parcelable {
 
     public static final List<String> ROOM_INSPECTION_FIELDS_SYNC_DOWN = Arrays.asList("Id", "Due_Date__c",
             "AssetType__c", "Asset__c", "CreatedById", "CreatedDate", "Created_Date_Time__c", "CurrencyIsoCode",
@@ -619,4 +622,166 @@ public class RoomInspection {
         this.isFullySynced = isFullySynced;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The fields in model order, then the three relation target ids. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(due_Date__c);
+        dest.writeString(roomInspectionID);
+        dest.writeString(AssetType__c);
+        dest.writeString(Asset__c);
+        dest.writeString(CreatedById);
+        dest.writeString(CreatedDate);
+        dest.writeValue(CreatedDateInDateFormat);
+        dest.writeString(Created_Date_Time__c);
+        dest.writeString(CurrencyIsoCode);
+        dest.writeString(EndDate__c);
+        dest.writeString(FrequencyDay__c);
+        dest.writeString(Frequency__c);
+        dest.writeString(InspectionStarted__c);
+        dest.writeString(InspectionTemplate__c);
+        dest.writeString(LastModifiedById);
+        dest.writeString(LastModifiedDate);
+        dest.writeString(SiteEmployee__c);
+        dest.writeString(Name);
+        dest.writeString(NumberOfInspections__c);
+        dest.writeString(OwnerId);
+        dest.writeString(RoomType__c);
+        dest.writeString(Room__c);
+        dest.writeString(Site__c);
+        dest.writeString(SpecificAsset__c);
+        dest.writeString(SpecificBuilding__c);
+        dest.writeString(SpecificFloor__c);
+        dest.writeString(SpecificRoom__c);
+        dest.writeString(Specific_Building_Id__c);
+        dest.writeString(StartDate__c);
+        dest.writeString(Status__c);
+        dest.writeString(Agree_with_client__c);
+        dest.writeString(Inspection_Start_Date_Time__c);
+        dest.writeString(Inspection_End_Date_Time__c);
+        dest.writeString(Client_Name__c);
+        dest.writeString(User__c);
+        dest.writeString(adhocInspection__c);
+        dest.writeString(Created_On_Android__c);
+        dest.writeString(Submitted_on_Android__c);
+        dest.writeString(NFC__c);
+        dest.writeString(TargetPercentage__c);
+        dest.writeString(eSignature__c);
+        dest.writeString(Assigned_Subcontractors__c);
+        dest.writeString(specificFA__c);
+        dest.writeString(Created_On_iOS__c);
+        dest.writeString(Submitted_on_iOS__c);
+        dest.writeString(Service__c);
+        dest.writeString(serviceLevel1__c);
+        dest.writeString(room_floorPicklist__c);
+        dest.writeString(buildingName);
+        dest.writeString(roomName);
+        dest.writeString(floor);
+        dest.writeString(Comment__c);
+        dest.writeString(functionalArea);
+        dest.writeString(floorPickList);
+        dest.writeString(site_Assign_EmployeeFullName);
+        dest.writeString(assetName);
+        dest.writeString(assetDescription);
+        dest.writeString(signaturePath);
+        dest.writeInt(isAdHoc ? 1 : 0);
+        dest.writeString(templateName);
+        dest.writeString(foodItem);
+        dest.writeInt(isLocallyCreated ? 1 : 0);
+        dest.writeInt(isLocallyUpdated ? 1 : 0);
+        dest.writeInt(isFullySynced ? 1 : 0);
+        dest.writeLong(room.getTargetId());
+        dest.writeLong(functional_area.getTargetId());
+        dest.writeLong(building.getTargetId());
+    }
+
+    /** Read back in the order written; a stored inspection is attached again so its relations resolve. */
+    public static final Creator<RoomInspection> CREATOR = new Creator<RoomInspection>() {
+        @Override
+        public RoomInspection createFromParcel(Parcel in) {
+            RoomInspection inspection = new RoomInspection();
+            inspection.id = in.readLong();
+            inspection.due_Date__c = in.readString();
+            inspection.roomInspectionID = in.readString();
+            inspection.AssetType__c = in.readString();
+            inspection.Asset__c = in.readString();
+            inspection.CreatedById = in.readString();
+            inspection.CreatedDate = in.readString();
+            inspection.CreatedDateInDateFormat = (Long) in.readValue(Long.class.getClassLoader());
+            inspection.Created_Date_Time__c = in.readString();
+            inspection.CurrencyIsoCode = in.readString();
+            inspection.EndDate__c = in.readString();
+            inspection.FrequencyDay__c = in.readString();
+            inspection.Frequency__c = in.readString();
+            inspection.InspectionStarted__c = in.readString();
+            inspection.InspectionTemplate__c = in.readString();
+            inspection.LastModifiedById = in.readString();
+            inspection.LastModifiedDate = in.readString();
+            inspection.SiteEmployee__c = in.readString();
+            inspection.Name = in.readString();
+            inspection.NumberOfInspections__c = in.readString();
+            inspection.OwnerId = in.readString();
+            inspection.RoomType__c = in.readString();
+            inspection.Room__c = in.readString();
+            inspection.Site__c = in.readString();
+            inspection.SpecificAsset__c = in.readString();
+            inspection.SpecificBuilding__c = in.readString();
+            inspection.SpecificFloor__c = in.readString();
+            inspection.SpecificRoom__c = in.readString();
+            inspection.Specific_Building_Id__c = in.readString();
+            inspection.StartDate__c = in.readString();
+            inspection.Status__c = in.readString();
+            inspection.Agree_with_client__c = in.readString();
+            inspection.Inspection_Start_Date_Time__c = in.readString();
+            inspection.Inspection_End_Date_Time__c = in.readString();
+            inspection.Client_Name__c = in.readString();
+            inspection.User__c = in.readString();
+            inspection.adhocInspection__c = in.readString();
+            inspection.Created_On_Android__c = in.readString();
+            inspection.Submitted_on_Android__c = in.readString();
+            inspection.NFC__c = in.readString();
+            inspection.TargetPercentage__c = in.readString();
+            inspection.eSignature__c = in.readString();
+            inspection.Assigned_Subcontractors__c = in.readString();
+            inspection.specificFA__c = in.readString();
+            inspection.Created_On_iOS__c = in.readString();
+            inspection.Submitted_on_iOS__c = in.readString();
+            inspection.Service__c = in.readString();
+            inspection.serviceLevel1__c = in.readString();
+            inspection.room_floorPicklist__c = in.readString();
+            inspection.buildingName = in.readString();
+            inspection.roomName = in.readString();
+            inspection.floor = in.readString();
+            inspection.Comment__c = in.readString();
+            inspection.functionalArea = in.readString();
+            inspection.floorPickList = in.readString();
+            inspection.site_Assign_EmployeeFullName = in.readString();
+            inspection.assetName = in.readString();
+            inspection.assetDescription = in.readString();
+            inspection.signaturePath = in.readString();
+            inspection.isAdHoc = in.readInt() != 0;
+            inspection.templateName = in.readString();
+            inspection.foodItem = in.readString();
+            inspection.isLocallyCreated = in.readInt() != 0;
+            inspection.isLocallyUpdated = in.readInt() != 0;
+            inspection.isFullySynced = in.readInt() != 0;
+            inspection.room.setTargetId(in.readLong());
+            inspection.functional_area.setTargetId(in.readLong());
+            inspection.building.setTargetId(in.readLong());
+            if (inspection.id != 0) {
+                ObjectBox.INSTANCE.getRoomInspectionBox().attach(inspection);
+            }
+            return inspection;
+        }
+
+        @Override
+        public RoomInspection[] newArray(int size) {
+            return new RoomInspection[size];
+        }
+    };
 }

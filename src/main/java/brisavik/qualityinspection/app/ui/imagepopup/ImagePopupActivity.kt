@@ -200,7 +200,7 @@ class ImagePopupActivity : BaseActivity(), OnItemViewClickListener {
         }
     }
 
-    override fun onClick(position: Int, view: View?) {
+    override fun onClick(position: Int, view: View) {
         // Only images created in this session can be retaken. Tapping an earlier image does
         // nothing.
         if (imagePopupViewModel.listOfContent[position].isCreated) {

@@ -10,14 +10,13 @@ import brisavik.qualityinspection.app.data.model.InspectionQuestionTemp
  * Fills map keyed by position in the question list. Header and footer rows are stored unchanged;
  * other questions get a default score, the NA flag, pictures and answer options first.
  */
-private suspend fun loadQuestionsAndAnswers(
-    model: RoomInspectionViewModel,
-    templateId: String,
-    roomInspectionId: String,
+internal suspend fun RoomInspectionViewModel.fillQuestionsAndAnswer(
+    templateId: String?,
+    roomInspectionId: String?,
     selectedTemplate: Templates?,
     map: LinkedHashMap<Int, InspectionQuestionTemp>
 ) {
-    val questions = model.questionRepository.getQuestions(templateId, roomInspectionId)
+    val questions = questionRepository.getQuestions(templateId, roomInspectionId)
     questions.forEachIndexed { index, question ->
         if (question.isHeader || question.isFooter) {
             map[index] = question
@@ -31,7 +30,7 @@ private suspend fun loadQuestionsAndAnswers(
                 question.removeNA = true
             }
             question.contentVersionList =
-                model.contentVersionRepository.getImageByQuestionId(question.objectID).toMutableList()
+                contentVersionRepository.getImageByQuestionId(question.objectID).toMutableList()
             question.isPicturePresent = question.contentVersionList.isNotEmpty()
             if (selectedTemplate != null && "Range" == selectedTemplate.response_Type__c) {
                 val answerList = ArrayList<InspectionAnswer>()
@@ -40,7 +39,7 @@ private suspend fun loadQuestionsAndAnswers(
                 if (maxValue > 0) {
                     val selectAnswer = InspectionAnswer(answer__c = " ")
                     val naAnswer =
-                        InspectionAnswer(answer__c = model.getApplication<Application>().getString(R.string.na))
+                        InspectionAnswer(answer__c = getApplication<Application>().getString(R.string.na))
                     answerList.add(selectAnswer)
                     if (!question.removeNA) {
                         answerList.add(naAnswer)
@@ -55,7 +54,7 @@ private suspend fun loadQuestionsAndAnswers(
                 question.answerList = answerList
             } else {
                 question.answerList =
-                    model.inspectionAnswerRepository.getTemplatesAnswersOffline(question.objectID).toMutableList()
+                    inspectionAnswerRepository.getTemplatesAnswersOffline(question.objectID).toMutableList()
             }
             map[index] = question
         }

@@ -109,7 +109,7 @@ class QuestionAdapter (
         val imageViewText = itemView.findViewById<ImageView>(R.id.imageView_Text)
         val btnAddPic = itemView.findViewById<ImageButton>(R.id.btnAddPic)
 
-        val comment__c = questionTempValue.getComment__c()
+        val comment__c = questionTempValue.comment__c
         val picturePresent = questionTempValue.isPicturePresent
 
         if (comment__c.isNotEmpty()) {
@@ -125,22 +125,22 @@ class QuestionAdapter (
         }
 
         // Correct options; the selected flags replace them once any answer is selected
-        val correctAnswers = questionTempValue.getAnswerList()?.map { it.getCorrect_Option__c() }?.toMutableList() ?: mutableListOf()
+        val correctAnswers = questionTempValue.answerList?.map { it.correct_Option__c }?.toMutableList() ?: mutableListOf()
         // Once any answer is selected, this list becomes the selected flags as strings. For
         // example, two answers with only the first selected give ["true", "false"]. With no
         // selection it is the same list object as correctAnswers.
-        val selectedAnswers = if (questionTempValue.getAnswerList().any { it.getSelected_Answer__c() == true }) {
-            questionTempValue.getAnswerList().map { it.getSelected_Answer__c().toString() }.toMutableList()
+        val selectedAnswers = if (questionTempValue.answerList.any { it.selected_Answer__c == true }) {
+            questionTempValue.answerList.map { it.selected_Answer__c.toString() }.toMutableList()
         } else {
             correctAnswers
         }
 
         // Handle cases with missing answerList or scores
-        val isNoScoreOrNa = questionTempValue.getAnswerList().isNullOrEmpty() &&
-                (questionTempValue.getSelectedOption__c() == "N/A" ||
-                questionTempValue.getScore__c() == "N/A") ||
-                (!questionTempValue.getAnswerList().isNullOrEmpty() &&
-                        questionTempValue.getAnswerList().any { it.getSelected_Answer__c() == true && it.getAnswer__c().equals("N/A") })
+        val isNoScoreOrNa = questionTempValue.answerList.isNullOrEmpty() &&
+                (questionTempValue.selectedOption__c == "N/A" ||
+                questionTempValue.score__c == "N/A") ||
+                (!questionTempValue.answerList.isNullOrEmpty() &&
+                        questionTempValue.answerList.any { it.selected_Answer__c == true && it.answer__c.equals("N/A") })
 
 
         // Check whether the answer calls for a corrective action
@@ -148,11 +148,11 @@ class QuestionAdapter (
 
 
         // Handle mandatory conditions
-        if (questionTempValue.getPicture_Comment_Mandatory_if_failed__c() && conditionToCreateCA) {
+        if (questionTempValue.picture_Comment_Mandatory_if_failed__c && conditionToCreateCA) {
             // The flags are stored as strings. Every check below compares them to "true" or
             // "false" ignoring case.
-            questionTempValue.setIsCommentMandatory__c("true")
-            questionTempValue.setIsPictureMandatory__c("true")
+            questionTempValue.isCommentMandatory__c = "true"
+            questionTempValue.isPictureMandatory__c = "true"
         } else {
             // Reset mandatory conditions
             InspectionQuestionRepository().resetMandatory(questionTempValue)
@@ -176,7 +176,7 @@ class QuestionAdapter (
             btnAddPic.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.green, context.theme))
         } else if (questionTempValue.isCommentMandatory__c.equals("false", ignoreCase = true) && questionTempValue.isPictureMandatory__c.equals("true", ignoreCase = true) && picturePresent) {
             btnAddPic.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.green, context.theme))
-        } else if (conditionToCreateCA && (questionTempValue.getPicture_Comment_Mandatory_if_failed__c() && (picturePresent || comment__c != ""))) {
+        } else if (conditionToCreateCA && (questionTempValue.picture_Comment_Mandatory_if_failed__c && (picturePresent || comment__c != ""))) {
             btnAddPic.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.green, context.theme))
         } else {
             btnAddPic.backgroundTintList = ColorStateList.valueOf(context.resources.getColor(R.color.colorRed, context.theme))
@@ -199,7 +199,7 @@ class QuestionAdapter (
         RecyclerView.ViewHolder(itemView) {
         fun bind(questionTempValue: InspectionQuestionTemp) {
             val textView = itemView.findViewById<TextView>(R.id.tvHeader)
-            textView.text = questionTempValue.getSection_Name__c()
+            textView.text = questionTempValue.section_Name__c
 
 
         }

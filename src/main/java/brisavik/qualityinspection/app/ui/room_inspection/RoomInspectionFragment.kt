@@ -303,7 +303,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
             selectedRoomInspection?.let {
                 roomInspectionViewModel.getInventoryOfRoomInspection(it, resources)
             }
-            isNFC = selectedRoomInspection?.nfc__c.toBoolean()
+            isNFC = selectedRoomInspection?.nfC__c.toBoolean()
 
         }
         // A new adapter is built on each emission, not updated in place.
@@ -417,10 +417,10 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
             .setFocusable(true)
             .build()
         balloon.showAlignTop(view)
-        val cbAgreeClient = balloon.contentView.findViewById<CheckBox>(R.id.cbAgreeClient)
-        val edtClientName = balloon.contentView.findViewById<EditText>(R.id.edtClientName)
-        val buttonSubmit = balloon.contentView.findViewById<Button>(R.id.btn_save)
-        val buttonCancel = balloon.contentView.findViewById<Button>(R.id.btn_cancel)
+        val cbAgreeClient = balloon.getContentView().findViewById<CheckBox>(R.id.cbAgreeClient)
+        val edtClientName = balloon.getContentView().findViewById<EditText>(R.id.edtClientName)
+        val buttonSubmit = balloon.getContentView().findViewById<Button>(R.id.btn_save)
+        val buttonCancel = balloon.getContentView().findViewById<Button>(R.id.btn_cancel)
         val clientName = roomInspectionViewModel.getClientName(position)
         // The agree flag is kept as the string "true" in inventoryId, with the client name in
         // inventory_value.
@@ -470,9 +470,9 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
             .setFocusable(true)
             .build()
         balloon.showAlignTop(view)
-        val commentLayout = balloon.contentView.findViewById<EditText>(R.id.edtComment)
-        val buttonSave = balloon.contentView.findViewById<Button>(R.id.btn_save)
-        val buttonCancel = balloon.contentView.findViewById<Button>(R.id.btn_cancel)
+        val commentLayout = balloon.getContentView().findViewById<EditText>(R.id.edtComment)
+        val buttonSave = balloon.getContentView().findViewById<Button>(R.id.btn_save)
+        val buttonCancel = balloon.getContentView().findViewById<Button>(R.id.btn_cancel)
         val comment = roomInspectionViewModel.getComment(position)
         if (comment != null && comment.inventory_value.isNullOrEmpty().not()) {
             commentLayout.setText(comment.inventory_value)
@@ -583,7 +583,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
 
     //region Set question adapter after creation of list of answers
     private fun setQuestionAdapter(mapQuestions: HashMap<Int, InspectionQuestionTemp>?) {
-        questionAdapter?.updateMap(mapQuestions)
+        questionAdapter?.updateMap(mapQuestions ?: return)
     } //endregion
 
     //region On NFC read of asset it automatically calls onNFCRead
@@ -597,7 +597,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
     } //endregion
 
     //region On reading NFC it called with Asset Id
-    override fun onNFCPresent(textFromNFC: String?) {
+    override fun onNFCPresent(textFromNFC: String) {
         // A non-blank tag counts as an NFC check. The tag text is matched as an asset, then a
         // room, then a building, and the first match reloads the inventory.
         if (!textFromNFC.isNullOrBlank()) {
@@ -627,7 +627,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
                     isNFC = if (isCreation == true) {
                         false
                     } else {
-                        selectedRoomInspection?.nfc__c.toBoolean()
+                        selectedRoomInspection?.nfC__c.toBoolean()
                     }
                     Toast.makeText(
                         homeActivity, homeActivity.getString(R.string.room_id_mismatch),

@@ -84,7 +84,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
 
         // Floor comes from the linked room's picklist first, then from specificFloor__c, and is ""
         // when neither is set.
-        val floor: String? =  roomInspection.room.target?.floorPicklist__c ?:
+        val floor: String =  roomInspection.room.target?.floorPicklist__c ?:
         roomInspection.specificFloor__c ?: ""
 
         // Floor has no record id. "1" marks a floor as chosen, and null marks it as unchosen when
@@ -182,49 +182,49 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
     fun getInventory( resources: Resources) {
         val inventory = HashMap<Int, Inventory>()
         inventory[0] = Inventory(
-            title = resources.getString(R.string.select_building),
-            iconRes = R.drawable.ic_baseline_apartment,
-            selectedIconRes = R.drawable.ic_baseline_apartment_selected
+            inventory_hint = resources.getString(R.string.select_building),
+            inventoryIcon = R.drawable.ic_baseline_apartment,
+            inventoryIconSelected = R.drawable.ic_baseline_apartment_selected
         )
         inventory[1] = Inventory(
-            title = resources.getString(R.string.select_functional_area),
-            iconRes = R.drawable.functional_area,
-            selectedIconRes = R.drawable.functional_area_selected
+            inventory_hint = resources.getString(R.string.select_functional_area),
+            inventoryIcon = R.drawable.functional_area,
+            inventoryIconSelected = R.drawable.functional_area_selected
         )
         inventory[2] = Inventory(
-            title = resources.getString(R.string.select_floor),
-            iconRes = R.drawable.icon_floor,
-            selectedIconRes = R.drawable.icon_floor_selected
+            inventory_hint = resources.getString(R.string.select_floor),
+            inventoryIcon = R.drawable.icon_floor,
+            inventoryIconSelected = R.drawable.icon_floor_selected
         )
         inventory[3] = Inventory(
-            title = resources.getString(R.string.select_room),
-            iconRes = R.drawable.ic_room,
-            selectedIconRes = R.drawable.ic_room_selected
+            inventory_hint = resources.getString(R.string.select_room),
+            inventoryIcon = R.drawable.ic_room,
+            inventoryIconSelected = R.drawable.ic_room_selected
         )
         inventory[4] = Inventory(
-            title = resources.getString(R.string.select_asset),
-            iconRes = R.drawable.icon_asset,
-            selectedIconRes = R.drawable.icon_asset
+            inventory_hint = resources.getString(R.string.select_asset),
+            inventoryIcon = R.drawable.icon_asset,
+            inventoryIconSelected = R.drawable.icon_asset
         )
         inventory[5] = Inventory(
-            title = resources.getString(R.string.select_employee),
-            iconRes = R.drawable.icon_employee,
-            selectedIconRes = R.drawable.icon_employee_selected
+            inventory_hint = resources.getString(R.string.select_employee),
+            inventoryIcon = R.drawable.icon_employee,
+            inventoryIconSelected = R.drawable.icon_employee_selected
         )
         inventory[6] = Inventory(
-            title = resources.getString(R.string.select_non_brisavik_employee),
-            iconRes = R.drawable.icon_employee,
-            selectedIconRes = R.drawable.icon_employee_selected
+            inventory_hint = resources.getString(R.string.select_non_brisavik_employee),
+            inventoryIcon = R.drawable.icon_employee,
+            inventoryIconSelected = R.drawable.icon_employee_selected
         )
         inventory[7] = Inventory(
-            title = resources.getString(R.string.agree_with_client),
-            iconRes = R.drawable.check_icon,
-            selectedIconRes = R.drawable.check_icon_selected
+            inventory_hint = resources.getString(R.string.agree_with_client),
+            inventoryIcon = R.drawable.check_icon,
+            inventoryIconSelected = R.drawable.check_icon_selected
         )
         inventory[8] = Inventory(
-            title = resources.getString(R.string.title_comment),
-            iconRes = R.drawable.ic_chat,
-            selectedIconRes = R.drawable.ic_chat_selected
+            inventory_hint = resources.getString(R.string.title_comment),
+            inventoryIcon = R.drawable.ic_chat,
+            inventoryIconSelected = R.drawable.ic_chat_selected
         )
         inventoryMap.value = inventory
     }
@@ -544,9 +544,9 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun upsertRoomInspectionToSF(
-        roomInspection: RoomInspection, client: RestClient
+        roomInspection: RoomInspection?, client: RestClient?
     ): LiveData<Resource<String>> = liveData(job + Dispatchers.IO) {
-        saveRoomInspectionToSalesforce(roomInspection, client)
+        saveRoomInspectionToSalesforce(roomInspection, this@RoomInspectionViewModel, client)
     }
 
     val saveResponse: MutableLiveData<String> get() = responseSave
@@ -564,7 +564,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
 
         for (value in questionAnswerMap.value?.values ?: emptyList()) {
             // Headers and footers carry no answer and are never validated.
-            if (value.isHeader() || value.isFooter()) continue
+            if (value.isHeader || value.isFooter) continue
             val correctOption = value.answerList.map { answerListing ->
                 answerListing.correct_Option__c
             }.toMutableList()
@@ -623,7 +623,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                                 }
                             }
                             if (!flag) {
-                                if (value.isPictureMandatory__c == "true" && !value.isPicturePresent()) {
+                                if (value.isPictureMandatory__c == "true" && !value.isPicturePresent) {
                                     photoRequired = false
                                 }
                                 if (value.isCommentMandatory__c == "true" && value.comment__c.isBlank()) {
@@ -642,7 +642,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                                 true
                             ))
                         ) {
-                            if (value.isPictureMandatory__c == "true" && !value.isPicturePresent()) {
+                            if (value.isPictureMandatory__c == "true" && !value.isPicturePresent) {
                                 photoRequired = false
                             }
                             if (value.isCommentMandatory__c == "true" && value.comment__c.isBlank()) {

@@ -8,10 +8,10 @@ import brisavik.qualityinspection.app.repository.SynchronisationRepository
 import brisavik.qualityinspection.app.utils.Resource
 import brisavik.qualityinspection.app.utils.Status
 
-internal suspend fun LiveDataScope<Resource<String>>.upsertRoomInspectionToSF(
-    data: RoomInspection,
+internal suspend fun LiveDataScope<Resource<String>>.saveRoomInspectionToSalesforce(
+    data: RoomInspection?,
     viewModel: RoomInspectionViewModel,
-    client: RestClient
+    client: RestClient?
 ) {
     try {
         var result_response: Resource<String>
@@ -31,9 +31,9 @@ internal suspend fun LiveDataScope<Resource<String>>.upsertRoomInspectionToSF(
         } else {
             //On success, run it
             result_response = synchronisationRepository.insertCorrectiveActionsToServer(
-                isUpdate = false,
-                data = result.data?.let { viewModel.questionRepository.getInspectionQuestionList(it) },
-                inspectionName = "",
+                isBulk = false,
+                questionList = result.data?.let { viewModel.questionRepository.getInspectionQuestionList(it) },
+                siteId = "",
                 applicationContext, client
             )
             emit(result_response)

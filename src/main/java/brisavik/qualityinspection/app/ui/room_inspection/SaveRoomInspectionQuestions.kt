@@ -5,7 +5,7 @@ import brisavik.qualityinspection.app.data.local.RoomInspection
 import brisavik.qualityinspection.app.data.local.Templates
 import brisavik.qualityinspection.app.utils.StringUtils
 
-private suspend fun saveRoomInspectionQuestions(
+internal suspend fun saveRoomInspectionQuestions(
     isCreation: Boolean?,
     insertedInspection: Ref.ObjectRef<RoomInspection?>,
     model: RoomInspectionViewModel,
@@ -17,7 +17,7 @@ private suspend fun saveRoomInspectionQuestions(
     isNFC: Boolean,
     signaturePath: String?,
     userId: String?,
-    selectedFoodItems: String?,
+    selectedFoodItems: String,
     roomInspection: RoomInspection?
 ) {
     if (isCreation == true) {

@@ -7,20 +7,19 @@ import brisavik.qualityinspection.app.data.local.RoomInspection
 import brisavik.qualityinspection.app.data.local.Templates
 import brisavik.qualityinspection.app.utils.StringUtils
 
-private suspend fun upsertRoomInspection(
+internal suspend fun RoomInspectionViewModel.saveRoomInspection(
     roomInspection: RoomInspection?,
-    model: RoomInspectionViewModel,
     isCreation: Boolean?,
-    insertedInspection: Ref.ObjectRef<RoomInspection?>,
-    siteId: String,
-    selectedTemplate: Templates?,
-    status: String,
-    startTime: String,
+    selectedFoodItems: String,
     isNFC: Boolean,
+    selectedTemplate: Templates?,
     signaturePath: String?,
+    status: String,
     userId: String?,
-    selectedFoodItems: String?
+    startTime: String,
+    siteId: String
 ) {
+    val insertedInspection = Ref.ObjectRef<RoomInspection?>()
     // Keeps the existing id when updating and makes a new offline id when creating. The same id is
     // passed to the save step and reported afterwards.
     val roomInspectionId = roomInspection?.roomInspectionID ?: StringUtils.getIdOffline()
@@ -28,7 +27,7 @@ private suspend fun upsertRoomInspection(
         saveRoomInspectionQuestions(
             isCreation,
             insertedInspection,
-            model,
+            this@saveRoomInspection,
             roomInspectionId,
             siteId,
             selectedTemplate,
@@ -43,5 +42,5 @@ private suspend fun upsertRoomInspection(
     }
     // Runs after withContext returns on the caller's context, so observers get the id only after
     // every write has finished.
-    model.responseSave.value = roomInspectionId
+    responseSave.value = roomInspectionId
 }
