@@ -34,4 +34,44 @@ object AppDriver {
     fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
     fun isShown(view: View?) = view != null && view.isShown
+
+    /** A row of [list] as its adapter makes and binds it (its click listeners included). */
+    @Suppress("UNCHECKED_CAST")
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    /** Signs in as E1001 and picks Harbour Office; the first visit downloads it and home returns. */
+    fun downloadedHome(): brisavik.qualityinspection.app.ui.home.HomeActivity {
+        val login = follow(start(brisavik.qualityinspection.app.ui.splash.SplashActivity::class.java),
+            brisavik.qualityinspection.app.ui.login.CustomLoginActivity::class.java)
+        login.findViewById<android.widget.TextView>(R.id.editUsername).text = "E1001"
+        login.findViewById<android.widget.TextView>(R.id.editPassword).text = "inspect-1001"
+        login.findViewById<View>(R.id.btn_sign_in).performClick()
+        val sites = follow(login, brisavik.qualityinspection.app.ui.site.SiteActivity::class.java)
+        val list = sites.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSite)
+        waitUntil("the sites") { list.adapter?.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val home = follow(sites, brisavik.qualityinspection.app.ui.home.HomeActivity::class.java)
+        waitUntil("the synchronisation screen") { nav(home).currentDestination?.id == R.id.syncFragment }
+        waitUntil("the dashboard again") { nav(home).currentDestination?.id == R.id.main }
+        return home
+    }
+
+    fun nav(home: brisavik.qualityinspection.app.ui.home.HomeActivity) =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).navController
+
+    /** The fragment the navigation host shows now. */
+    fun current(home: brisavik.qualityinspection.app.ui.home.HomeActivity): androidx.fragment.app.Fragment {
+        val destination = nav(home).currentDestination!!
+        val name = (destination as? androidx.navigation.fragment.FragmentNavigator.Destination)?.className
+            ?: (destination as androidx.navigation.fragment.DialogFragmentNavigator.Destination).className
+        return home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.last { it.javaClass.name == name }
+    }
 }

@@ -17,7 +17,7 @@ data class Building(
         @SerializedName("Id")
         val buildingID : String? = null,
 
-        val site__c : String? = null,
+        @SerializedName("Site__c") val site__c : String? = null,
 
         @SerializedName("Name") var name: String? = null
 
