@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 
 /** Drives the app the way Android would: follows each started activity and lets time pass. */
@@ -73,5 +76,39 @@ object AppDriver {
             ?: (destination as androidx.navigation.fragment.DialogFragmentNavigator.Destination).className
         return home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .fragments.last { it.javaClass.name == name }
+    }
+
+    /** Opens the first ad-hoc template, picks the first building and saves; back on the dashboard. */
+    fun saveAdHocInspection(home: brisavik.qualityinspection.app.ui.home.HomeActivity) {
+        val nav = nav(home)
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
+            .selectedItemId = R.id.navigation_adhoc
+        waitUntil("the templates") { nav.currentDestination?.id == R.id.navigation_adhoc }
+        val templates = current(home).requireView().findViewById<ExpandableListView>(R.id.elTemplates)
+        waitUntil("the template groups") { templates.expandableListAdapter?.groupCount == 1 }
+        templates.expandGroup(0)
+        val adapter = templates.expandableListAdapter
+        adapter.getChildView(0, 0, false, null, templates).performClick()
+        waitUntil("the inspection form") { nav.currentDestination?.id == R.id.room_inspection }
+        val form = current(home).requireView()
+        val questions = form.findViewById<RecyclerView>(R.id.rvQuestion)
+        waitUntil("the questions") { (questions.adapter?.itemCount ?: 0) > 0 }
+
+        // the building tile opens its picker: a hint row, then the buildings by name
+        val tiles = form.findViewById<RecyclerView>(R.id.rvInventory)
+        row(tiles, 0).performClick()
+        waitUntil("the building picker") { nav.currentDestination?.id == R.id.buildings }
+        val buildings = current(home).requireView().findViewById<RecyclerView>(R.id.rvAsset)
+        waitUntil("the buildings") { (buildings.adapter?.itemCount ?: 0) > 1 }
+        row(buildings, 1).performClick()
+        waitUntil("the form again") { nav.currentDestination?.id == R.id.room_inspection }
+        waitUntil("the building on its tile") {
+            row(tiles, 0).findViewById<TextView>(R.id.tvInventoryName).text == "Annex"
+        }
+
+        // save, from the footer at the end of the questions
+        row(questions, questions.adapter!!.itemCount - 1)
+            .findViewById<android.view.View>(R.id.buttonSave).performClick()
+        waitUntil("the dashboard") { nav.currentDestination?.id == R.id.main }
     }
 }

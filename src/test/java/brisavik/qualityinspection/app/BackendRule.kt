@@ -21,14 +21,21 @@ class BackendRule : ExternalResource() {
     override fun before() {
         backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT,
             Path.of(System.getProperty("qi.backend.data", "../stubs/backend-data.json")))
+        online(true)
+        // FileProvider keeps the roots of the first test's files folders; each test has new ones
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<Any, Any>())
+    }
+
+    /** Takes the device's network away (false) or gives it back (true). */
+    fun online(on: Boolean) {
         val manager = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (on) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        // FileProvider keeps the roots of the first test's files folders; each test has new ones
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<Any, Any>())
     }
 
     override fun after() {

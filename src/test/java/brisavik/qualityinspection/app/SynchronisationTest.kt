@@ -9,6 +9,7 @@ import brisavik.qualityinspection.app.ui.home.HomeActivity
 import brisavik.qualityinspection.app.ui.login.CustomLoginActivity
 import brisavik.qualityinspection.app.ui.site.SiteActivity
 import brisavik.qualityinspection.app.ui.splash.SplashActivity
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,5 +77,68 @@ class SynchronisationTest {
         assertEquals(1, ObjectBox.correctiveActionBox.count())
         AppDriver.waitUntil("the room picklist") { ObjectBox.metadataRoomBox.count() == 3L }
         assertTrue(ObjectBox.siteBox.all.first { it.siteId == "001000000000SIT3" }.dataSynced)
+    }
+
+    @Test
+    fun inspectionSyncUploadsTheInspectionSavedOffline() {
+        val home = AppDriver.downloadedHome()
+        backendRule.online(false)
+        AppDriver.saveAdHocInspection(home)
+        assertTrue(ObjectBox.roomInspectionBox.all.single { it.isAdHoc }.roomInspectionID!!.startsWith("local_"))
+        val held = backendRule.backend.records("RoomInspection__c").size()
+
+        backendRule.online(true)
+        AppDriver.current(home).requireView().findViewById<View>(R.id.rlsync).performClick()
+        val nav = AppDriver.nav(home)
+        AppDriver.waitUntil("the synchronisation screen") { nav.currentDestination?.id == R.id.syncFragment }
+        AppDriver.waitUntil("the dashboard again") { nav.currentDestination?.id == R.id.main }
+
+        assertEquals(held + 1, backendRule.backend.records("RoomInspection__c").size())
+    }
+
+    @Test
+    fun inventorySyncDownloadsTheInventoryAgain() {
+        val home = AppDriver.downloadedHome()
+        // the CRM gains a building while the app works
+        val created = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+            .url("http://127.0.0.1:8095/services/data/v49.0/sobjects/Building__c/")
+            .header("Authorization", "Bearer sso-session-token")
+            .post("{\"Name\": \"Garage\", \"Site__c\": \"001000000000SIT1\"}".toRequestBody())
+            .build()).execute()
+        assertEquals(201, created.code)
+
+        val nav = AppDriver.nav(home)
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.more
+        AppDriver.waitUntil("More") { nav.currentDestination?.id == R.id.more }
+        AppDriver.current(home).requireView().findViewById<View>(R.id.rlInventory).performClick()
+        AppDriver.waitUntil("the inventory sync") { nav.currentDestination?.id == R.id.inventorySyncFragment }
+        // with scheduled inspections on the site, it offers the inspection sync too
+        AppDriver.waitUntil("the offer of the inspection sync") {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true
+        }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("More again") { nav.currentDestination?.id == R.id.more }
+        assertEquals(3, ObjectBox.buildingsBox.count())
+    }
+
+    @Test
+    fun resetDiscardsLocalWorkAndDownloadsAgain() {
+        val home = AppDriver.downloadedHome()
+        backendRule.online(false)
+        AppDriver.saveAdHocInspection(home)
+        backendRule.online(true)
+        assertEquals(2, ObjectBox.roomInspectionBox.count())
+
+        val nav = AppDriver.nav(home)
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.more
+        AppDriver.waitUntil("More") { nav.currentDestination?.id == R.id.more }
+        AppDriver.current(home).requireView().findViewById<View>(R.id.rlReset).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("the reset") { nav.currentDestination?.id == R.id.inventorySyncFragment }
+        AppDriver.waitUntil("More again") { nav.currentDestination?.id == R.id.more }
+        assertEquals(1, ObjectBox.roomInspectionBox.count())
+        assertEquals(6, ObjectBox.templatesBox.count())
     }
 }

@@ -101,8 +101,8 @@ class SynchronisationFragment : BaseFragment() {
                 )
                 homeActivity.finish()
             }else{
-                Bundle().putBoolean("isError",true)
-                findNavController().navigate(R.id.action_syncFragment_to_mainFragment)
+                val bundle = Bundle().apply { putBoolean("isError",true) }
+                findNavController().navigate(R.id.action_syncFragment_to_mainFragment, bundle)
             }
         }
 
