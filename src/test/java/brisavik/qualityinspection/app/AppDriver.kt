@@ -81,16 +81,7 @@ object AppDriver {
     /** Opens the first ad-hoc template, picks the first building and saves; back on the dashboard. */
     fun saveAdHocInspection(home: brisavik.qualityinspection.app.ui.home.HomeActivity) {
         val nav = nav(home)
-        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
-            .selectedItemId = R.id.navigation_adhoc
-        waitUntil("the templates") { nav.currentDestination?.id == R.id.navigation_adhoc }
-        val templates = current(home).requireView().findViewById<ExpandableListView>(R.id.elTemplates)
-        waitUntil("the template groups") { templates.expandableListAdapter?.groupCount == 1 }
-        templates.expandGroup(0)
-        val adapter = templates.expandableListAdapter
-        adapter.getChildView(0, 0, false, null, templates).performClick()
-        waitUntil("the inspection form") { nav.currentDestination?.id == R.id.room_inspection }
-        val form = current(home).requireView()
+        val form = openAdHocForm(home)
         val questions = form.findViewById<RecyclerView>(R.id.rvQuestion)
         waitUntil("the questions") { (questions.adapter?.itemCount ?: 0) > 0 }
 
@@ -110,5 +101,20 @@ object AppDriver {
         row(questions, questions.adapter!!.itemCount - 1)
             .findViewById<android.view.View>(R.id.buttonSave).performClick()
         waitUntil("the dashboard") { nav.currentDestination?.id == R.id.main }
+    }
+
+    /** Opens the form on the first ad-hoc template and gives its view. */
+    fun openAdHocForm(home: brisavik.qualityinspection.app.ui.home.HomeActivity): View {
+        val nav = nav(home)
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)
+            .selectedItemId = R.id.navigation_adhoc
+        waitUntil("the templates") { nav.currentDestination?.id == R.id.navigation_adhoc }
+        val templates = current(home).requireView().findViewById<ExpandableListView>(R.id.elTemplates)
+        waitUntil("the template groups") { templates.expandableListAdapter?.groupCount == 1 }
+        templates.expandGroup(0)
+        val adapter = templates.expandableListAdapter
+        adapter.getChildView(0, 0, false, null, templates).performClick()
+        waitUntil("the inspection form") { nav.currentDestination?.id == R.id.room_inspection }
+        return current(home).requireView()
     }
 }

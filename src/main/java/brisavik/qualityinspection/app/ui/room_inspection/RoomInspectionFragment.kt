@@ -602,9 +602,9 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
         // room, then a building, and the first match reloads the inventory.
         if (!textFromNFC.isNullOrBlank()) {
             isNFC = true
-            if (selectedRoomInspection?.asset__c.equals(textFromNFC).not() ||
+            if (selectedRoomInspection?.asset__c.equals(textFromNFC).not() &&
                 selectedRoomInspection?.room?.target?.roomId.equals(textFromNFC)
-                    .not() || selectedRoomInspection?.building?.target?.buildingID.equals(
+                    .not() && selectedRoomInspection?.building?.target?.buildingID.equals(
                     textFromNFC
                 )
                     .not()
