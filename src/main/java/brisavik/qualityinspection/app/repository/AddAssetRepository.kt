@@ -1,8 +1,19 @@
 package brisavik.qualityinspection.app.repository
 
+import android.content.Context
+import com.salesforce.androidsdk.rest.ApiVersionStrings
+import com.salesforce.androidsdk.rest.RestClient
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import brisavik.qualityinspection.app.QualityInspectionApplication
+import brisavik.qualityinspection.app.data.api.RetrofitBuilder
+import brisavik.qualityinspection.app.data.api.SOQL
 import brisavik.qualityinspection.app.data.local.AssetTemplate
 import brisavik.qualityinspection.app.data.local.ObjectBox
 import brisavik.qualityinspection.app.data.local.Site
+import brisavik.qualityinspection.app.utils.AppUtils
+import brisavik.qualityinspection.app.utils.RestDataDownload
 
 class AddAssetRepository {
     private val siteRepository = SiteRepository()
@@ -43,6 +54,23 @@ class AddAssetRepository {
 
         // Clauses are joined in the order country, segment, client.
         return countryFilter + segmentFilter + clientNameFilter
+    }
+
+    /**
+     * Downloads the asset templates of the site's country, segment and client, through the CRM
+     * for a single sign-on user and the middleware's query path otherwise, and stores them.
+     */
+    suspend fun getAssetTemplates(siteId: String, context: Context, isDefault: Boolean, client: RestClient?) {
+        val soql = SOQL.getAssetTemplatesSoql("AssetTemplate__c", getAddtionalFilters(AppUtils.decrypt(siteId)))
+        val templates = if (!isDefault) {
+            RestDataDownload().callRestAPI(ApiVersionStrings.getVersionNumber(context), soql, AssetTemplate::class.java, client)
+        } else {
+            val body = JSONObject(mapOf("query" to soql)).toString()
+                .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            RetrofitBuilder.retrofitApi?.getResponsibleParty(body)?.body()
+                ?.map { QualityInspectionApplication.gson.fromJson(it, AssetTemplate::class.java) }
+        }
+        templates?.let { saveAssetsTemplates(it.toMutableList()) }
     }
 
     fun getAssetTemplateOffline(): MutableList<AssetTemplate> {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.databinding.FragmentAddAssetBinding
+import brisavik.qualityinspection.app.ui.corrective_action.CustomDropDownAdapter
 import brisavik.qualityinspection.app.ui.home.HomeActivity
 
 class AddAssetFragment : DialogFragment() {
@@ -54,6 +55,8 @@ class AddAssetFragment : DialogFragment() {
         assetTemplates.observe(viewLifecycleOwner, Observer { templates ->
             if (templates.isEmpty()) {
             }
+            binding.spAssetName.adapter =
+                CustomDropDownAdapter(requireActivity(), templates.mapNotNull { it.Asset_Name__c })
         })
     }
 

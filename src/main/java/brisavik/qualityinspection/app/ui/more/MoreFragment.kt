@@ -59,6 +59,7 @@ class MoreFragment : BaseFragment() {
         }
         // Setting click listeners
         binding.rlAsset.setOnClickListener {
+            findNavController().navigate(MoreFragmentDirections.actionAddAsset())
         }
         binding.rlRoom.setOnClickListener {
             val bundle = Bundle()

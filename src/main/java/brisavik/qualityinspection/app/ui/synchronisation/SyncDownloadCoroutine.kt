@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.data.model.ProgressStatus
+import brisavik.qualityinspection.app.repository.AddAssetRepository
 import brisavik.qualityinspection.app.repository.AssetRepository
 import brisavik.qualityinspection.app.repository.BuildingRepository
 import brisavik.qualityinspection.app.repository.CollaborationGroupRepository
@@ -205,6 +206,7 @@ suspend fun CoroutineScope.syncAll(
         assetRepository.saveAssets(assets)
         productivityRepository.saveProductivity(productivity)
         collaborationGroupRepository.saveCollaborationGroup(collaborationGroups)
+        AddAssetRepository().getAssetTemplates(siteId, synchronisationViewModel.context, synchronisationViewModel.isDefault(), client)
         // Only one branch runs: the default setup downloads pick lists on the IO dispatcher, and
         // any other setup builds metadata retrievers instead.
         if (synchronisationViewModel.isDefault()) {
