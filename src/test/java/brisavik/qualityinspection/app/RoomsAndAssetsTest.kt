@@ -46,4 +46,39 @@ class RoomsAndAssetsTest {
                 .filterNotNull().filter { it.isNotEmpty() } == listOf("Kitchen 1")
         }
     }
+
+    /** Opens [tile]'s picker from the add-room screen and picks the row showing [choice]. */
+    private fun pick(home: brisavik.qualityinspection.app.ui.home.HomeActivity, tile: Int, list: Int, choice: String) {
+        val nav = AppDriver.nav(home)
+        AppDriver.current(home).requireView().findViewById<View>(tile).performClick()
+        AppDriver.waitUntil("the picker") { nav.currentDestination?.id != R.id.navigation_add_room }
+        val rows = AppDriver.current(home).requireView().findViewById<RecyclerView>(list)
+        AppDriver.waitUntil("the rows") { (rows.adapter?.itemCount ?: 0) > 1 }
+        val position = (0 until rows.adapter!!.itemCount).first {
+            AppDriver.row(rows, it).findViewById<TextView>(R.id.txtName)?.text == choice
+        }
+        AppDriver.row(rows, position).performClick()
+        AppDriver.waitUntil("the add-room screen again") { nav.currentDestination?.id == R.id.navigation_add_room }
+    }
+
+    @Test
+    fun aRoomAddedOnlineIsStoredAndSent() {
+        val home = AppDriver.downloadedHome()
+        more(home).findViewById<View>(R.id.rlRoom).performClick()
+        val nav = AppDriver.nav(home)
+        AppDriver.waitUntil("the rooms") { nav.currentDestination?.id == R.id.navigation_room }
+        AppDriver.current(home).requireView().findViewById<View>(R.id.add_room).performClick()
+        AppDriver.waitUntil("the add-room screen") { nav.currentDestination?.id == R.id.navigation_add_room }
+        AppDriver.current(home).requireView().findViewById<TextView>(R.id.edtRoomName).text = "Lab 1"
+        pick(home, R.id.tvBuilding, R.id.rvAsset, "Annex")
+        pick(home, R.id.tvFunctionalAreaSelect, R.id.rvBuilding, "Offices")
+        pick(home, R.id.tvRoomTypeSelect, R.id.rvAsset, "Office")
+        AppDriver.current(home).requireView().findViewById<View>(R.id.btnSaveRoom).performClick()
+        AppDriver.waitUntil("the rooms again") { nav.currentDestination?.id == R.id.navigation_room }
+
+        val room = brisavik.qualityinspection.app.data.local.ObjectBox.roomBox.all.single { it.name == "Lab 1" }
+        val sent = backendRule.backend.records("Room__c").map { it.asJsonObject }.single { it["Name"].asString == "Lab 1" }
+        assertEquals(room.roomId, sent["Id"].asString)
+        assertEquals("Office", sent["RoomType__c"].asString)
+    }
 }

@@ -559,6 +559,8 @@ object AppUtils {
         list.add(selectedFunctionalArea)
         list.add(selectedFloor)
         list.add(selectedRoom)
+        // a room made by add-room from the form comes back under this key
+        list.add(AddedRoom)
         list.add(selectedAsset)
         list.add(selectedEmployee)
         list.add(selectedSubContractor)
