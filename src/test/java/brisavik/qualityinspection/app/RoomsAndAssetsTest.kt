@@ -61,9 +61,8 @@ class RoomsAndAssetsTest {
         AppDriver.waitUntil("the add-room screen again") { nav.currentDestination?.id == R.id.navigation_add_room }
     }
 
-    @Test
-    fun aRoomAddedOnlineIsStoredAndSent() {
-        val home = AppDriver.downloadedHome()
+    /** Adds the room "Lab 1" from More, through the building, functional area and room type pickers. */
+    private fun addRoom(home: brisavik.qualityinspection.app.ui.home.HomeActivity) {
         more(home).findViewById<View>(R.id.rlRoom).performClick()
         val nav = AppDriver.nav(home)
         AppDriver.waitUntil("the rooms") { nav.currentDestination?.id == R.id.navigation_room }
@@ -75,10 +74,32 @@ class RoomsAndAssetsTest {
         pick(home, R.id.tvRoomTypeSelect, R.id.rvAsset, "Office")
         AppDriver.current(home).requireView().findViewById<View>(R.id.btnSaveRoom).performClick()
         AppDriver.waitUntil("the rooms again") { nav.currentDestination?.id == R.id.navigation_room }
+    }
 
+    @Test
+    fun aRoomAddedOnlineIsStoredAndSent() {
+        val home = AppDriver.downloadedHome()
+        addRoom(home)
         val room = brisavik.qualityinspection.app.data.local.ObjectBox.roomBox.all.single { it.name == "Lab 1" }
         val sent = backendRule.backend.records("Room__c").map { it.asJsonObject }.single { it["Name"].asString == "Lab 1" }
         assertEquals(room.roomId, sent["Id"].asString)
         assertEquals("Office", sent["RoomType__c"].asString)
+    }
+
+    @Test
+    fun aRoomAddedOfflineIsSentByTheInventorySync() {
+        val home = AppDriver.downloadedHome()
+        backendRule.online(false)
+        addRoom(home)
+        assertEquals(0, backendRule.backend.records("Room__c").count { it.asJsonObject["Name"].asString == "Lab 1" })
+        backendRule.online(true)
+
+        val nav = AppDriver.nav(home)
+        nav.popBackStack()
+        more(home).findViewById<View>(R.id.rlInventory).performClick()
+        AppDriver.waitUntil("the inventory sync") { nav.currentDestination?.id == R.id.inventorySyncFragment }
+        AppDriver.waitUntil("the room uploaded") {
+            backendRule.backend.records("Room__c").count { it.asJsonObject["Name"].asString == "Lab 1" } == 1
+        }
     }
 }
