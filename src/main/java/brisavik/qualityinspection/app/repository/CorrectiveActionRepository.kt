@@ -202,26 +202,25 @@ class CorrectiveActionRepository {
 
     /**
      * Returns actions for the site that are not completed (case-insensitive), were created after
-     * TimeUtils.getPastDateInDateObject(), and have no activity date or one from today onward. The
-     * and()/or() calls combine by ObjectBox's chaining rules, so reordering them changes which
-     * records match. Any query failure yields an empty list.
+     * TimeUtils.getPastDateInDateObject(), and have no activity date or one from today onward: the
+     * activity date alternatives are grouped, so they narrow the other conditions rather than
+     * stand beside them. Any query failure yields an empty list.
      */
     fun getCorrectiveActionOffline(siteId: String): MutableList<CorrectiveAction> {
         return try {
-            val correctiveActionsOffline = ObjectBox.correctiveActionBox.query()
-                .notEqual(CorrectiveAction_.Status, "Completed", QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                .and()
-                .equal(
-                    CorrectiveAction_.AccountId,
+            val correctiveActionsOffline = ObjectBox.correctiveActionBox.query(
+                CorrectiveAction_.Status.notEqual("Completed", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .and(
+                CorrectiveAction_.AccountId.equal(
                     siteId,
                     QueryBuilder.StringOrder.CASE_SENSITIVE
-                ).and()
-                .greater(CorrectiveAction_.CreatedDateConverted, TimeUtils.getPastDateInDateObject())
-                .and()
-                .isNull(CorrectiveAction_.ActivityDateConverted)
-                .or()
-                .greaterOrEqual(CorrectiveAction_.ActivityDateConverted, TimeUtils.getTodayDate())
-                .build().find()
+                )).and(
+                CorrectiveAction_.CreatedDateConverted.greater(TimeUtils.getPastDateInDateObject()))
+                .and(
+                CorrectiveAction_.ActivityDateConverted.isNull()
+                .or(
+                CorrectiveAction_.ActivityDateConverted.greaterOrEqual(TimeUtils.getTodayDate())))
+                ).build().find()
             // This is a reversed view over the found list, not a copy, so the caller sees find()
             // order backwards.
             correctiveActionsOffline.asReversed()

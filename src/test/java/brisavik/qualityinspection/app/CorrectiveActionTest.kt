@@ -1,0 +1,40 @@
+package brisavik.qualityinspection.app
+
+import android.view.View
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CorrectiveActionTest {
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun theSitesOpenActionsAreListedAndFiltered() {
+        val home = AppDriver.downloadedHome()
+        val nav = AppDriver.nav(home)
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.corrective_actions
+        AppDriver.waitUntil("the corrective actions") { nav.currentDestination?.id == R.id.corrective_actions }
+        val list = AppDriver.current(home).requireView().findViewById<RecyclerView>(R.id.rvCorrectiveAction)
+        AppDriver.waitUntil("the open action") { list.adapter?.itemCount == 1 }
+
+        // filter on a status no action has
+        AppDriver.current(home).requireView().findViewById<View>(R.id.btnFilter).performClick()
+        AppDriver.waitUntil("the filters") { nav.currentDestination?.id == R.id.navigation_filter_corrective_action }
+        val filters = AppDriver.current(home).requireView()
+        val status = filters.findViewById<Spinner>(R.id.spStatus)
+        AppDriver.waitUntil("the statuses") { (status.adapter?.count ?: 0) > 1 }
+        status.setSelection((0 until status.adapter.count).first { status.adapter.getItem(it) == "Deferred" })
+        filters.findViewById<View>(R.id.btnApply).performClick()
+        AppDriver.waitUntil("the list again") { nav.currentDestination?.id == R.id.corrective_actions }
+        val screen = AppDriver.current(home).requireView()
+        AppDriver.waitUntil("no action left") { screen.findViewById<View>(R.id.txtNoData).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.rvCorrectiveAction).visibility)
+    }
+}
