@@ -2,6 +2,7 @@ package brisavik.qualityinspection.app
 
 import android.view.View
 import android.widget.Spinner
+import brisavik.qualityinspection.app.ui.home.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -15,14 +16,32 @@ class CorrectiveActionTest {
     @get:Rule
     val backendRule = BackendRule()
 
+    private fun openActions(home: HomeActivity): RecyclerView {
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.corrective_actions
+        AppDriver.waitUntil("the corrective actions") { AppDriver.nav(home).currentDestination?.id == R.id.corrective_actions }
+        val list = AppDriver.current(home).requireView().findViewById<RecyclerView>(R.id.rvCorrectiveAction)
+        AppDriver.waitUntil("the open action") { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        return list
+    }
+
+    @Test
+    fun completingAnActionInTheListSendsItAndDropsIt() {
+        val list = openActions(AppDriver.downloadedHome())
+        val status = list.getChildAt(0).findViewById<Spinner>(R.id.spStatus)
+        status.setSelection((0 until status.adapter.count).first { status.adapter.getItem(it) == "Completed" })
+        AppDriver.waitUntil("the action sent") {
+            backendRule.backend.records("Task").any {
+                it.asJsonObject["Id"].asString == "00TH0000000CA1" && it.asJsonObject["Status"].asString == "Completed"
+            }
+        }
+        AppDriver.waitUntil("the action gone from the list") { list.adapter?.itemCount == 0 }
+    }
+
     @Test
     fun theSitesOpenActionsAreListedAndFiltered() {
         val home = AppDriver.downloadedHome()
         val nav = AppDriver.nav(home)
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.corrective_actions
-        AppDriver.waitUntil("the corrective actions") { nav.currentDestination?.id == R.id.corrective_actions }
-        val list = AppDriver.current(home).requireView().findViewById<RecyclerView>(R.id.rvCorrectiveAction)
-        AppDriver.waitUntil("the open action") { list.adapter?.itemCount == 1 }
+        openActions(home)
 
         // filter on a status no action has
         AppDriver.current(home).requireView().findViewById<View>(R.id.btnFilter).performClick()
