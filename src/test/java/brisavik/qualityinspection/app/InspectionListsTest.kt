@@ -46,12 +46,15 @@ class InspectionListsTest {
         AppDriver.current(home).requireView().findViewById<android.view.View>(R.id.iv_offlineInfo).performClick()
         AppDriver.waitUntil("the offline inspections") { nav.currentDestination?.id == R.id.submittedInspectionFragment }
         val list = AppDriver.current(home).requireView().findViewById<ExpandableListView>(R.id.elScheduleInspections)
-        AppDriver.waitUntil("the offline inspection") { list.expandableListAdapter?.groupCount == 1 }
+        fun local() = list.expandableListAdapter?.takeIf { it.groupCount == 1 }?.let { adapter ->
+            (0 until adapter.getChildrenCount(0)).firstOrNull {
+                (adapter.getChild(0, it) as brisavik.qualityinspection.app.data.local.RoomInspection).isAdHoc
+            }
+        }
+        AppDriver.waitUntil("the offline inspection") { local() != null }
         list.expandGroup(0)
         val adapter = list.expandableListAdapter
-        val local = (0 until adapter.getChildrenCount(0)).first {
-            (adapter.getChild(0, it) as brisavik.qualityinspection.app.data.local.RoomInspection).isAdHoc
-        }
+        val local = local()!!
         adapter.getChildView(0, local, false, null, list).findViewById<android.view.View>(R.id.iv_sendToServer).performClick()
         AppDriver.waitUntil("the inspection sent") { backendRule.backend.records("RoomInspection__c").size() == held + 1 }
     }
