@@ -48,7 +48,8 @@ object AppDriver {
     }
 
     /** Signs in as E1001 and picks Harbour Office; the first visit downloads it and home returns. */
-    fun downloadedHome(): brisavik.qualityinspection.app.ui.home.HomeActivity {
+    /** Signs in as E1001 and gives the site screen once both sites are listed and laid out. */
+    fun signedInSites(): brisavik.qualityinspection.app.ui.site.SiteActivity {
         val login = follow(start(brisavik.qualityinspection.app.ui.splash.SplashActivity::class.java),
             brisavik.qualityinspection.app.ui.login.CustomLoginActivity::class.java)
         login.findViewById<android.widget.TextView>(R.id.editUsername).text = "E1001"
@@ -59,6 +60,12 @@ object AppDriver {
         waitUntil("the sites") { list.adapter?.itemCount == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 480, 2000)
+        return sites
+    }
+
+    fun downloadedHome(): brisavik.qualityinspection.app.ui.home.HomeActivity {
+        val sites = signedInSites()
+        val list = sites.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSite)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val home = follow(sites, brisavik.qualityinspection.app.ui.home.HomeActivity::class.java)
         waitUntil("the synchronisation screen") { nav(home).currentDestination?.id == R.id.syncFragment }

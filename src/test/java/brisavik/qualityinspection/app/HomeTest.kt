@@ -1,13 +1,11 @@
 package brisavik.qualityinspection.app
 
-import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import brisavik.qualityinspection.app.repository.SiteRepository
 import brisavik.qualityinspection.app.ui.home.HomeActivity
 import brisavik.qualityinspection.app.ui.login.CustomLoginActivity
-import brisavik.qualityinspection.app.ui.site.SiteActivity
 import brisavik.qualityinspection.app.ui.splash.SplashActivity
 import brisavik.qualityinspection.app.utils.AppUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,15 +23,8 @@ class HomeTest {
 
     @Test
     fun homeShowsTheSiteAndEachBottomItemOpensItsScreen() {
-        val login = AppDriver.follow(AppDriver.start(SplashActivity::class.java), CustomLoginActivity::class.java)
-        login.findViewById<TextView>(R.id.editUsername).text = "E1001"
-        login.findViewById<TextView>(R.id.editPassword).text = "inspect-1001"
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
-        val sites = AppDriver.follow(login, SiteActivity::class.java)
+        val sites = AppDriver.signedInSites()
         val list = sites.findViewById<RecyclerView>(R.id.rvSite)
-        AppDriver.waitUntil("the sites") { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 2000)
         // the site counts as downloaded already, so home stays on its dashboard
         SiteRepository().saveSiteStatus(AppUtils.encrypt("001000000000SIT1"), true)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

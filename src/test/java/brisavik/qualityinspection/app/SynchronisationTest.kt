@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import brisavik.qualityinspection.app.data.local.ObjectBox
 import brisavik.qualityinspection.app.ui.home.HomeActivity
 import brisavik.qualityinspection.app.ui.login.CustomLoginActivity
-import brisavik.qualityinspection.app.ui.site.SiteActivity
 import brisavik.qualityinspection.app.ui.splash.SplashActivity
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -24,15 +23,8 @@ class SynchronisationTest {
 
     /** Signs in as E1001 and picks Harbour Office, which is not downloaded yet. */
     private fun homeOfANewSite(): HomeActivity {
-        val login = AppDriver.follow(AppDriver.start(SplashActivity::class.java), CustomLoginActivity::class.java)
-        login.findViewById<TextView>(R.id.editUsername).text = "E1001"
-        login.findViewById<TextView>(R.id.editPassword).text = "inspect-1001"
-        login.findViewById<View>(R.id.btn_sign_in).performClick()
-        val sites = AppDriver.follow(login, SiteActivity::class.java)
+        val sites = AppDriver.signedInSites()
         val list = sites.findViewById<RecyclerView>(R.id.rvSite)
-        AppDriver.waitUntil("the sites") { list.adapter?.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 2000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         return AppDriver.follow(sites, HomeActivity::class.java)
     }
