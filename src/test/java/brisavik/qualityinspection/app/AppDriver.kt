@@ -47,7 +47,6 @@ object AppDriver {
         return holder.itemView
     }
 
-    /** Signs in as E1001 and picks Harbour Office; the first visit downloads it and home returns. */
     /** Signs in as E1001 and gives the site screen once both sites are listed and laid out. */
     fun signedInSites(): brisavik.qualityinspection.app.ui.site.SiteActivity {
         val login = follow(start(brisavik.qualityinspection.app.ui.splash.SplashActivity::class.java),
@@ -63,6 +62,7 @@ object AppDriver {
         return sites
     }
 
+    /** Signs in as E1001 and picks Harbour Office; the first visit downloads it and home returns. */
     fun downloadedHome(): brisavik.qualityinspection.app.ui.home.HomeActivity {
         val sites = signedInSites()
         val list = sites.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSite)

@@ -2,10 +2,13 @@ package brisavik.qualityinspection.app
 
 import android.view.View
 import android.widget.Spinner
+import brisavik.qualityinspection.app.data.local.ObjectBox
+import brisavik.qualityinspection.app.ui.corrective_action.CorrectiveActionAdapter
 import brisavik.qualityinspection.app.ui.home.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +44,13 @@ class CorrectiveActionTest {
     fun theSitesOpenActionsAreListedAndFiltered() {
         val home = AppDriver.downloadedHome()
         val nav = AppDriver.nav(home)
-        openActions(home)
+        backendRule.online(false)
+        val list = openActions(home)
+        // binding a row again, as each list change does, is no edit
+        (list.adapter as CorrectiveActionAdapter).onBindViewHolder(
+            list.findViewHolderForAdapterPosition(0) as CorrectiveActionAdapter.DataViewHolder, 0)
+        AppDriver.waitUntil("the row bound") { true }
+        assertFalse(ObjectBox.correctiveActionBox.all.any { it.isLocallyUpdated })
 
         // filter on a status no action has
         AppDriver.current(home).requireView().findViewById<View>(R.id.btnFilter).performClick()

@@ -46,6 +46,9 @@ class CorrectiveActionDetailsView(
     private val isAnimate = true
 
     init {
+        // A row bound again keeps its spinners; their old listeners would report the new values.
+        binding.spinnerPriority.onItemSelectedListener = null
+        binding.spStatus.onItemSelectedListener = null
 
         binding.tvBuilding.text = if (selectedCorrectiveAction.roomBuildingNew.isNullOrEmpty()) {
             homeActivity.getString(R.string.no_building)
