@@ -2,6 +2,7 @@ package brisavik.qualityinspection.app
 
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import brisavik.qualityinspection.app.data.local.ObjectBox
 import brisavik.qualityinspection.app.ui.corrective_action.CorrectiveActionAdapter
 import brisavik.qualityinspection.app.ui.home.HomeActivity
@@ -13,6 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CorrectiveActionTest {
@@ -64,5 +67,28 @@ class CorrectiveActionTest {
         val screen = AppDriver.current(home).requireView()
         AppDriver.waitUntil("no action left") { screen.findViewById<View>(R.id.txtNoData).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rvCorrectiveAction).visibility)
+    }
+
+    @Test
+    fun anActionEditedOnItsScreenIsSentWithItsResponsibleParty() {
+        val home = AppDriver.downloadedHome()
+        val nav = AppDriver.nav(home)
+        openActions(home).getChildAt(0).performClick()
+        AppDriver.waitUntil("the edit screen") { nav.currentDestination?.id == R.id.navigation_edit_corrective_action }
+        val screen = AppDriver.current(home).requireView()
+        screen.findViewById<View>(R.id.txtResponsiblePartyDropDown).performClick()
+        AppDriver.waitUntil("the balloon") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
+        val people = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<RecyclerView>(R.id.rv_responsiblePeople)
+        AppDriver.waitUntil("the responsible people") { (people.adapter?.itemCount ?: 0) > 1 }
+        val names = (0 until people.adapter!!.itemCount).map { AppDriver.row(people, it).findViewById<TextView>(R.id.tvValue).text.toString() }
+        AppDriver.row(people, names.indexOf("Carla Cruz")).performClick()
+        screen.findViewById<TextView>(R.id.tvCompletionDetails).text = "Windows cleaned again"
+        screen.findViewById<View>(R.id.btnSave).performClick()
+
+        AppDriver.waitUntil("the list again") { nav.currentDestination?.id == R.id.corrective_actions }
+        val task = backendRule.backend.records("Task").map { it.asJsonObject }.first { it["Id"].asString == "00TH0000000CA1" }
+        assertEquals("a0S000000000SE4", task["Site_Employee__c"].asString)
+        assertEquals("Windows cleaned again", task["Description"].asString)
     }
 }

@@ -52,10 +52,10 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
             emit(Resource.loading(null))
             val source =
                 WeakReference(CorrectiveActionRepository()).get()?.updateCorrectiveAction(
-                    siteId,
+                    getApplication<Application>().getString(R.string.error_message),
                     correctiveActionLocal, getApplication(), client
                 )
-            emit(source ?: Resource.error("error", ""))
+            emit(source ?: Resource.error("", "error"))
         }
     }
 
