@@ -1,6 +1,10 @@
 package brisavik.qualityinspection.app
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import org.robolectric.Robolectric
@@ -85,12 +89,24 @@ object AppDriver {
             .fragments.last { it.javaClass.name == name }
     }
 
-    /** Opens the first ad-hoc template, picks the first building and saves; back on the dashboard. */
-    fun saveAdHocInspection(home: brisavik.qualityinspection.app.ui.home.HomeActivity) {
+    /**
+     * Opens the first ad-hoc template, picks the first building, does [fill] on the form and
+     * saves; back on the dashboard.
+     */
+    fun saveAdHocInspection(home: brisavik.qualityinspection.app.ui.home.HomeActivity, fill: (View) -> Unit = {}) {
+        val questions = fillAdHocInspection(home, fill)
+        row(questions, questions.adapter!!.itemCount - 1)
+            .findViewById<android.view.View>(R.id.buttonSave).performClick()
+        waitUntil("the dashboard") { nav(home).currentDestination?.id == R.id.main }
+    }
+
+    /** Opens the first ad-hoc template, picks the first building, does [fill]; gives the questions. */
+    fun fillAdHocInspection(home: brisavik.qualityinspection.app.ui.home.HomeActivity, fill: (View) -> Unit): RecyclerView {
         val nav = nav(home)
         val form = openAdHocForm(home)
         val questions = form.findViewById<RecyclerView>(R.id.rvQuestion)
         waitUntil("the questions") { (questions.adapter?.itemCount ?: 0) > 0 }
+        fill(form)
 
         // the building tile opens its picker: a hint row, then the buildings by name
         val tiles = form.findViewById<RecyclerView>(R.id.rvInventory)
@@ -103,11 +119,7 @@ object AppDriver {
         waitUntil("the building on its tile") {
             row(tiles, 0).findViewById<TextView>(R.id.tvInventoryName).text == "Annex"
         }
-
-        // save, from the footer at the end of the questions
-        row(questions, questions.adapter!!.itemCount - 1)
-            .findViewById<android.view.View>(R.id.buttonSave).performClick()
-        waitUntil("the dashboard") { nav.currentDestination?.id == R.id.main }
+        return questions
     }
 
     /** Opens the form on the first ad-hoc template and gives its view. */
@@ -123,5 +135,31 @@ object AppDriver {
         adapter.getChildView(0, 0, false, null, templates).performClick()
         waitUntil("the inspection form") { nav.currentDestination?.id == R.id.room_inspection }
         return current(home).requireView()
+    }
+
+    /**
+     * The device's camera: [shutter] opens [from]'s picture picker, whose camera button is then
+     * pressed; the capture is answered with a plain grey picture written where the intent asks.
+     */
+    fun takePhoto(from: androidx.fragment.app.FragmentActivity, shutter: () -> Unit) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "device.camera"; name = "device.camera.Capture" }
+            })
+        shutter()
+        waitUntil("the picture picker") { from.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") != null }
+        val picker = from.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as androidx.fragment.app.DialogFragment
+        picker.requireDialog().findViewById<View>(R.id.btn_camera).performClick()
+        var capture: Intent? = null
+        waitUntil("the camera") { capture = shadowOf(from).nextStartedActivityForResult?.intent; capture != null }
+        val output = capture!!.getParcelableExtra(MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
+        from.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(from).receiveResult(capture, Activity.RESULT_OK, Intent())
+        waitUntil("the picture taken") { true }
     }
 }

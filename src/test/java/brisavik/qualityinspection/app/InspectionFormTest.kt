@@ -1,8 +1,15 @@
 package brisavik.qualityinspection.app
 
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import brisavik.qualityinspection.app.ui.imagepopup.ImagePopupActivity
+import java.io.File
 import brisavik.qualityinspection.app.data.local.ObjectBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class InspectionFormTest {
@@ -27,5 +36,53 @@ class InspectionFormTest {
         assertEquals(2, ObjectBox.questionBox.all.count { it.roomInspection__c == saved.roomInspectionID })
         // online, the save also sent it: it now has the stand-in's id
         assertTrue(backendRule.backend.records("RoomInspection__c").any { it.asJsonObject["Id"].asString == saved.roomInspectionID })
+    }
+
+    @Test
+    fun aQuestionsPhotoAndCommentAreStoredWithTheInspection() {
+        val home = AppDriver.downloadedHome()
+        AppDriver.saveAdHocInspection(home) { form ->
+            AppDriver.row(form.findViewById(R.id.rvQuestion), 1).findViewById<View>(R.id.btnAddPic).performClick()
+            val popup = AppDriver.follow(home, ImagePopupActivity::class.java)
+            AppDriver.takePhoto(popup) { popup.findViewById<View>(R.id.dialog_capture_button).performClick() }
+            AppDriver.waitUntil("the photo shown") { popup.findViewById<ViewPager2>(R.id.tab_viewpager).adapter?.itemCount == 1 }
+            popup.findViewById<TextView>(R.id.text_comment).text = "Smudges by the door"
+            popup.findViewById<View>(R.id.dialog_save_button).performClick()
+            shadowOf(home).receiveResult(popup.intent, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
+        }
+
+        val saved = ObjectBox.roomInspectionBox.all.single { it.isAdHoc }
+        val question = ObjectBox.questionBox.all.single { it.roomInspection__c == saved.roomInspectionID && it.comment__c == "Smudges by the door" }
+        val photo = ObjectBox.contentVersion.all.single { it.inspectionQuestion__c == question.objectID }
+        assertTrue(File(photo.local_path_toImage).length() > 0)
+    }
+
+    @Test
+    fun aSignedSubmitSendsTheInspectionItsSignatureAndTheActionItRaises() {
+        val home = AppDriver.downloadedHome()
+        val questions = AppDriver.fillAdHocInspection(home) { form ->
+            AppDriver.row(form.findViewById(R.id.rvQuestion), 1).findViewById<View>(R.id.btnScoreFailed).performClick()
+        }
+        AppDriver.row(questions, questions.adapter!!.itemCount - 1).findViewById<View>(R.id.buttonSubmit).performClick()
+        // the template asks for a signature
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil("the signature pad") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.svForm) != null }
+        val signing = ShadowDialog.getLatestDialog()
+        val pad = signing.findViewById<View>(R.id.svForm)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 30 * i, 20f + 10 * i, 0))
+        }
+        signing.findViewById<View>(R.id.buttonSave).performClick()
+        AppDriver.waitUntil("the dashboard") { AppDriver.nav(home).currentDestination?.id == R.id.main }
+
+        val backend = backendRule.backend
+        fun records(type: String) = backend.records(type).map { it.asJsonObject }
+        val sent = records("RoomInspection__c").single { it["adhocInspection__c"]?.asString == "true" }
+        assertEquals("Finalized", sent["Status__c"].asString)
+        assertTrue(records("Attachment").any { it["ParentId"].asString == sent["Id"].asString })
+        val failed = records("InspectionQuestion__c").single {
+            it["RoomInspection__c"]?.asString == sent["Id"].asString && it["Score__c"]?.asString == "Failed"
+        }
+        assertEquals(1, records("Task").count { it["InspectionQuestion__c"].asString == failed["Id"].asString })
     }
 }

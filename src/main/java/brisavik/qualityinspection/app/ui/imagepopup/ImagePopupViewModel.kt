@@ -67,8 +67,8 @@ class ImagePopupViewModel : ViewModel() {
 
             position?.let {
                 // The replaced entry is only flagged deleted, not removed. It stays in the content
-                // list but drops out of the image list.
-                contentVersionList[it].isDeleted = true
+                // list but drops out of the image list, whose positions the pager shows.
+                contentVersionList.filter { !it.isDeleted }[it].isDeleted = true
                 filteredList[position] = (imagePath)
                 contentVersion.inspection_Picture_Order__c = position
             } ?: run {
