@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.provider.MediaStore
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -97,6 +99,28 @@ object AppDriver {
         val questions = fillAdHocInspection(home, fill)
         row(questions, questions.adapter!!.itemCount - 1)
             .findViewById<android.view.View>(R.id.buttonSave).performClick()
+        waitUntil("the dashboard") { nav(home).currentDestination?.id == R.id.main }
+    }
+
+    /**
+     * Fills the first ad-hoc template as [saveAdHocInspection] does, with its first question
+     * failed, submits it and signs; back on the dashboard.
+     */
+    fun submitAdHocInspection(home: brisavik.qualityinspection.app.ui.home.HomeActivity) {
+        val questions = fillAdHocInspection(home) { form ->
+            row(form.findViewById(R.id.rvQuestion), 1).findViewById<View>(R.id.btnScoreFailed).performClick()
+        }
+        row(questions, questions.adapter!!.itemCount - 1).findViewById<View>(R.id.buttonSubmit).performClick()
+        // the template asks for a signature
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the signature pad") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.svForm) != null }
+        val signing = ShadowDialog.getLatestDialog()
+        val pad = signing.findViewById<View>(R.id.svForm)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 30 * i, 20f + 10 * i, 0))
+        }
+        signing.findViewById<View>(R.id.buttonSave).performClick()
         waitUntil("the dashboard") { nav(home).currentDestination?.id == R.id.main }
     }
 

@@ -7,9 +7,11 @@ import brisavik.qualityinspection.app.data.local.ObjectBox
 import brisavik.qualityinspection.app.ui.corrective_action.CorrectiveActionAdapter
 import brisavik.qualityinspection.app.ui.home.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,11 +86,17 @@ class CorrectiveActionTest {
         val names = (0 until people.adapter!!.itemCount).map { AppDriver.row(people, it).findViewById<TextView>(R.id.tvValue).text.toString() }
         AppDriver.row(people, names.indexOf("Carla Cruz")).performClick()
         screen.findViewById<TextView>(R.id.tvCompletionDetails).text = "Windows cleaned again"
+        val pictures = screen.findViewById<ViewPager2>(R.id.vpCorrectiveAction).getChildAt(0) as RecyclerView
+        AppDriver.takePhoto(home) { AppDriver.row(pictures, 0).findViewById<View>(R.id.imageViewCompletion).performClick() }
         screen.findViewById<View>(R.id.btnSave).performClick()
 
         AppDriver.waitUntil("the list again") { nav.currentDestination?.id == R.id.corrective_actions }
         val task = backendRule.backend.records("Task").map { it.asJsonObject }.first { it["Id"].asString == "00TH0000000CA1" }
         assertEquals("a0S000000000SE4", task["Site_Employee__c"].asString)
         assertEquals("Windows cleaned again", task["Description"].asString)
+        // with its completion photo
+        assertTrue(backendRule.backend.records("ContentVersion").map { it.asJsonObject }.any {
+            it["Task__c"]?.asString == "00TH0000000CA1" && it["Origin__c"].asString == "CA"
+        })
     }
 }

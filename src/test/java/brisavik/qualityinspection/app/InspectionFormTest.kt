@@ -1,9 +1,6 @@
 package brisavik.qualityinspection.app
 
-import android.content.DialogInterface
-import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class InspectionFormTest {
@@ -59,21 +55,7 @@ class InspectionFormTest {
 
     @Test
     fun aSignedSubmitSendsTheInspectionItsSignatureAndTheActionItRaises() {
-        val home = AppDriver.downloadedHome()
-        val questions = AppDriver.fillAdHocInspection(home) { form ->
-            AppDriver.row(form.findViewById(R.id.rvQuestion), 1).findViewById<View>(R.id.btnScoreFailed).performClick()
-        }
-        AppDriver.row(questions, questions.adapter!!.itemCount - 1).findViewById<View>(R.id.buttonSubmit).performClick()
-        // the template asks for a signature
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppDriver.waitUntil("the signature pad") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.svForm) != null }
-        val signing = ShadowDialog.getLatestDialog()
-        val pad = signing.findViewById<View>(R.id.svForm)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 30 * i, 20f + 10 * i, 0))
-        }
-        signing.findViewById<View>(R.id.buttonSave).performClick()
-        AppDriver.waitUntil("the dashboard") { AppDriver.nav(home).currentDestination?.id == R.id.main }
+        AppDriver.submitAdHocInspection(AppDriver.downloadedHome())
 
         val backend = backendRule.backend
         fun records(type: String) = backend.records(type).map { it.asJsonObject }

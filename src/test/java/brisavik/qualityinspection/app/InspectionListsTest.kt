@@ -35,12 +35,13 @@ class InspectionListsTest {
     }
 
     @Test
-    fun anInspectionSavedOfflineIsSentFromTheOfflineList() {
+    fun anInspectionSubmittedOfflineIsSentWithItsActionFromTheOfflineList() {
         val home = AppDriver.downloadedHome()
         backendRule.online(false)
-        AppDriver.saveAdHocInspection(home)
+        AppDriver.submitAdHocInspection(home)
         backendRule.online(true)
         val held = backendRule.backend.records("RoomInspection__c").size()
+        val actions = backendRule.backend.records("Task").size()
 
         val nav = AppDriver.nav(home)
         AppDriver.current(home).requireView().findViewById<android.view.View>(R.id.iv_offlineInfo).performClick()
@@ -57,5 +58,7 @@ class InspectionListsTest {
         val local = local()!!
         adapter.getChildView(0, local, false, null, list).findViewById<android.view.View>(R.id.iv_sendToServer).performClick()
         AppDriver.waitUntil("the inspection sent") { backendRule.backend.records("RoomInspection__c").size() == held + 1 }
+        // with the corrective action its failed question raised
+        AppDriver.waitUntil("the action sent") { backendRule.backend.records("Task").size() == actions + 1 }
     }
 }

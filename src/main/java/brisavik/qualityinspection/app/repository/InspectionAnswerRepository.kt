@@ -113,8 +113,8 @@ class InspectionAnswerRepository {
             // Only select-type responses are stored; any other type writes nothing and returns
             // false.
             if (responseType == "Multi Select" || responseType == "Single Select") {
-                // id = 0 makes ObjectBox assign a new id on put. The record is flagged as updated,
-                // not created, so it syncs through the update call.
+                // id = 0 makes ObjectBox assign a new id on put. The record is flagged as created,
+                // so it syncs through the insert call; its local id is unknown to the server.
                 val inspectionAnswer = InspectionAnswer(
                     id = 0,
                     answerId = idLocal,
@@ -125,8 +125,8 @@ class InspectionAnswerRepository {
                     selected_Answer__c = inspectionAnswerTemp.selected_Answer__c,
                     treat_As_NA__c = inspectionAnswerTemp.treat_As_NA__c,
                     ResponseType__C = responseType,
-                    isLocallyUpdated = true,
-                    isLocallyCreated = false,
+                    isLocallyUpdated = false,
+                    isLocallyCreated = true,
                     site__c = inspectionAnswerTemp.site__c
                 )
                 ObjectBox.answerBox.put(inspectionAnswer)

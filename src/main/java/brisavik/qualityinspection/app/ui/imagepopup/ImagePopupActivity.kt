@@ -90,12 +90,11 @@ class ImagePopupActivity : BaseActivity(), OnItemViewClickListener {
         }
 
         binding.dialogSaveButton.setOnClickListener {
-            // Keeps only entries whose created and deleted flags differ: images added here and
-            // kept, or earlier images marked deleted. An image added then deleted, or an untouched
-            // earlier one, is dropped and not sent back.
-            questionTemp?.contentVersionList = imagePopupViewModel.listOfContent.filter {it.isCreated && !it.isDeleted || !it.isCreated && it.isDeleted }.toMutableList()
+            // Drops only an image added then deleted here. Untouched earlier images stay with the
+            // question, and the form counts every image not marked deleted.
+            questionTemp?.contentVersionList = imagePopupViewModel.listOfContent.filter { !(it.isCreated && it.isDeleted) }.toMutableList()
             questionTemp?.comment__c = binding.textComment.text.toString()
-            questionTemp?.isPicturePresent = questionTemp?.contentVersionList?.isNotEmpty() == true
+            questionTemp?.isPicturePresent = questionTemp?.contentVersionList?.any { !it.isDeleted } == true
             // The launch intent is reused as the result, so the question extra is replaced by the
             // edited copy.
             intent.putExtra("SelectedQuestion", questionTemp)
