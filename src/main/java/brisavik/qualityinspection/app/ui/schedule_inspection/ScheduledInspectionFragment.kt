@@ -74,8 +74,9 @@ open class ScheduledInspectionFragment : BaseFragment(), OnInspectionSelect {
       )
     }
     // Runs only after both listeners are set, so the first load fetches today's inspections and
-    // applies the same button colours as a user tap.
-    binding.btnTodayInsp.performClick()
+    // applies the same button colours as a user tap. The lists built on this one load their own
+    // rows, which a later scheduled list must not replace.
+    if (javaClass == ScheduledInspectionFragment::class.java) binding.btnTodayInsp.performClick()
   }
 
   open fun addDataSourceForAdapter(
