@@ -1,7 +1,6 @@
 package brisavik.qualityinspection.app
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import brisavik.qualityinspection.app.repository.SiteRepository
 import brisavik.qualityinspection.app.ui.home.HomeActivity
@@ -32,7 +31,7 @@ class HomeTest {
 
         assertEquals("Harbour Office", home.findViewById<TextView>(R.id.tvSiteName).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.tvUserName).text.contains("Alice Andersen"))
-        val navController = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navController = AppDriver.nav(home)
         assertEquals(R.id.main, navController.currentDestination!!.id)
 
         val bottom = home.findViewById<BottomNavigationView>(R.id.nav_view)

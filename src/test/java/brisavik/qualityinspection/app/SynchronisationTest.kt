@@ -2,7 +2,6 @@ package brisavik.qualityinspection.app
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import brisavik.qualityinspection.app.data.local.ObjectBox
 import brisavik.qualityinspection.app.ui.home.HomeActivity
@@ -22,19 +21,9 @@ class SynchronisationTest {
     val backendRule = BackendRule()
 
     /** Signs in as E1001 and picks Harbour Office, which is not downloaded yet. */
-    private fun homeOfANewSite(): HomeActivity {
-        val sites = AppDriver.signedInSites()
-        val list = sites.findViewById<RecyclerView>(R.id.rvSite)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        return AppDriver.follow(sites, HomeActivity::class.java)
-    }
-
     @Test
     fun aNewSiteIsDownloadedWholeAndHomeReturnsToTheDashboard() {
-        val home = homeOfANewSite()
-        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        AppDriver.waitUntil("the synchronisation screen") { nav.currentDestination?.id == R.id.syncFragment }
-        AppDriver.waitUntil("the dashboard again") { nav.currentDestination?.id == R.id.main }
+        val home = AppDriver.downloadedHome()
 
         assertEquals(2, ObjectBox.buildingsBox.count())
         assertEquals(3, ObjectBox.roomBox.count())
@@ -59,7 +48,7 @@ class SynchronisationTest {
         list.layout(0, 0, 480, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val home = AppDriver.follow(sites, HomeActivity::class.java)
-        val nav = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val nav = AppDriver.nav(home)
         AppDriver.waitUntil("the synchronisation screen") { nav.currentDestination?.id == R.id.syncFragment }
         AppDriver.waitUntil("the dashboard again") { nav.currentDestination?.id == R.id.main }
 
