@@ -202,7 +202,7 @@ class ImagePopupActivity : BaseActivity(), OnItemViewClickListener {
     override fun onClick(position: Int, view: View) {
         // Only images created in this session can be retaken. Tapping an earlier image does
         // nothing.
-        if (imagePopupViewModel.listOfContent.filter { !it.isDeleted }[position].isCreated) {
+        if (imagePopupViewModel.shownContent[position].isCreated) {
             isModification = true
             clickImage()
         }

@@ -68,7 +68,7 @@ class ImagePopupViewModel : ViewModel() {
             position?.let {
                 // The replaced entry is only flagged deleted, not removed. It stays in the content
                 // list but drops out of the image list, whose positions the pager shows.
-                contentVersionList.filter { !it.isDeleted }[it].isDeleted = true
+                shownContent[it].isDeleted = true
                 filteredList[position] = (imagePath)
                 contentVersion.inspection_Picture_Order__c = position
             } ?: run {
@@ -96,9 +96,16 @@ class ImagePopupViewModel : ViewModel() {
         return contentVersionList
     }
 
+    /**
+     * The entries the pager shows, in its order: those not marked deleted.
+     */
+    val shownContent: List<ContentVersion> get() {
+        return contentVersionList.filter { !it.isDeleted }
+    }
+
     // Local paths of all images that are not marked as deleted
     private fun getImageList(): MutableList<String> {
-        return contentVersionList.filter { (it.isCreated && !it.isDeleted) || (!it.isCreated && !it.isDeleted) }
+        return shownContent
             .map { contentVersion -> contentVersion.local_path_toImage }
             .toMutableList()
     }
