@@ -1,12 +1,8 @@
 package brisavik.qualityinspection.app
 
+import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import brisavik.qualityinspection.app.repository.SiteRepository
-import brisavik.qualityinspection.app.ui.home.HomeActivity
-import brisavik.qualityinspection.app.ui.login.CustomLoginActivity
-import brisavik.qualityinspection.app.ui.splash.SplashActivity
-import brisavik.qualityinspection.app.utils.AppUtils
+import brisavik.qualityinspection.app.ui.site.SiteActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +18,7 @@ class HomeTest {
 
     @Test
     fun homeShowsTheSiteAndEachBottomItemOpensItsScreen() {
-        val sites = AppDriver.signedInSites()
-        val list = sites.findViewById<RecyclerView>(R.id.rvSite)
-        // the site counts as downloaded already, so home stays on its dashboard
-        SiteRepository().saveSiteStatus(AppUtils.encrypt("001000000000SIT1"), true)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val home = AppDriver.follow(sites, HomeActivity::class.java)
+        val home = AppDriver.downloadedHome()
 
         assertEquals("Harbour Office", home.findViewById<TextView>(R.id.tvSiteName).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.tvUserName).text.contains("Alice Andersen"))
@@ -39,5 +30,12 @@ class HomeTest {
             bottom.selectedItemId = item
             AppDriver.waitUntil("destination $item") { navController.currentDestination!!.id == item }
         }
+
+        // what was downloaded is not offline work, so the site can be changed
+        val waiting = home.findViewById<TextView>(R.id.txtsyncCount)
+        AppDriver.waitUntil("the offline count") { waiting.text.isNotEmpty() }
+        assertEquals("0", waiting.text.toString())
+        home.findViewById<View>(R.id.ibSite).performClick()
+        AppDriver.follow(home, SiteActivity::class.java)
     }
 }

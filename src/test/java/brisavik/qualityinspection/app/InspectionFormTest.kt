@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class InspectionFormTest {
@@ -51,6 +52,19 @@ class InspectionFormTest {
         val question = ObjectBox.questionBox.all.single { it.roomInspection__c == saved.roomInspectionID && it.comment__c == "Smudges by the door" }
         val photo = ObjectBox.contentVersion.all.single { it.inspectionQuestion__c == question.objectID }
         assertTrue(File(photo.local_path_toImage).length() > 0)
+    }
+
+    @Test
+    fun aFailedQuestionWithoutItsPhotoOrCommentIsNotSubmitted() {
+        val home = AppDriver.downloadedHome()
+        val questions = AppDriver.fillAdHocInspection(home) { form ->
+            // "Desks are dusted" asks for a photo or a comment when it fails
+            AppDriver.row(form.findViewById(R.id.rvQuestion), 3).findViewById<View>(R.id.btnScoreFailed).performClick()
+        }
+        AppDriver.row(questions, questions.adapter!!.itemCount - 1).findViewById<View>(R.id.buttonSubmit).performClick()
+
+        assertEquals(home.getString(R.string.text_photo_compulsory), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.room_inspection, AppDriver.nav(home).currentDestination?.id)
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** QR and NFC lookups hand a scanned id to the pickers and the inspection form. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class LookupTest {
     }
 
     @Test
-    fun aScannedQrCodeSelectsTheRoomInTheRoomPicker() {
+    fun scannedQrCodesSelectTheRoomAndTheAssetInTheirPickers() {
         val home = AppDriver.downloadedHome()
         val form = AppDriver.openAdHocForm(home)
         val tiles = form.findViewById<RecyclerView>(R.id.rvInventory)
@@ -59,7 +60,27 @@ class LookupTest {
         AppDriver.waitUntil("the room picker") { nav.currentDestination?.id == R.id.navigation_room }
 
         // the camera is pointed at the code of the meeting room
-        System.setProperty("qi.device.qr", "a0RH00000R03")
+        scan(home, "a0RH00000R03")
+        AppDriver.waitUntil("the form again") { nav.currentDestination?.id == R.id.room_inspection }
+        AppDriver.waitUntil("the scanned room on its tile") {
+            AppDriver.row(tiles, 3).findViewById<TextView>(R.id.tvInventoryName).text == "Meeting Room"
+        }
+
+        // in the asset picker a code that matches nothing, then the coffee machine's
+        AppDriver.row(tiles, 4).performClick()
+        AppDriver.waitUntil("the asset picker") { nav.currentDestination?.id == R.id.navigation_assets }
+        scan(home, "no-such-code")
+        AppDriver.waitUntil("no asset") { ShadowToast.getTextOfLatestToast() == "No asset" }
+        scan(home, "a0AH00000A01")
+        AppDriver.waitUntil("the scanned asset on its tile") {
+            AppDriver.row(tiles, 4).findViewById<TextView>(R.id.tvInventoryName).text == "Coffee machine - CM-01"
+        }
+        assertEquals(R.id.room_inspection, nav.currentDestination?.id)
+    }
+
+    /** The scanner device reads [code] after the picker in front asks for a scan. */
+    private fun scan(home: brisavik.qualityinspection.app.ui.home.HomeActivity, code: String) {
+        System.setProperty("qi.device.qr", code)
         try {
             AppDriver.current(home).requireView().findViewById<android.view.View>(R.id.scan_room).performClick()
             val started = org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult
@@ -69,10 +90,6 @@ class LookupTest {
             org.robolectric.Shadows.shadowOf(home).receiveResult(started.intent, result.resultCode, result.resultIntent)
         } finally {
             System.clearProperty("qi.device.qr")
-        }
-        AppDriver.waitUntil("the form again") { nav.currentDestination?.id == R.id.room_inspection }
-        AppDriver.waitUntil("the scanned room on its tile") {
-            AppDriver.row(tiles, 3).findViewById<TextView>(R.id.tvInventoryName).text == "Meeting Room"
         }
     }
 }

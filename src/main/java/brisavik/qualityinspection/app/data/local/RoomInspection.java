@@ -100,7 +100,7 @@ public class RoomInspection implements Parcelable {
     private String foodItem;
     private boolean isLocallyCreated;
     private boolean isLocallyUpdated;
-    private boolean isFullySynced;
+    private boolean isFullySynced = true;
 
     public long getId() {
         return id;

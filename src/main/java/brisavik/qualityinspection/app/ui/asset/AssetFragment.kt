@@ -193,6 +193,7 @@ class AssetFragment : DialogFragment(), OnItemClickListener {
                 assetViewModel.getAsset(getQRData)
             }
 
+            assetViewModel.getSearchedAsset().removeObservers(viewLifecycleOwner)
             assetViewModel.getSearchedAsset().observe(viewLifecycleOwner){
                 if(it != null){
                     sendAssetDetails(it)

@@ -147,6 +147,7 @@ class BuildingFragment : DialogFragment(), OnItemClickListener {
             val assetCode = data?.getStringExtra("DataFromQR") ?: ""
             buildingViewModel.getBuilding(assetCode)
         }
+        buildingViewModel.buildingAsset.removeObservers(viewLifecycleOwner)
         buildingViewModel.buildingAsset.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 sendBuildingDetails(buildingDetails = response)
