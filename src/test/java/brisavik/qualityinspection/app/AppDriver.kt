@@ -19,9 +19,10 @@ import java.time.Duration
 /** Drives the app the way Android would: follows each started activity and lets time pass. */
 object AppDriver {
 
-    /** Runs the main looper (and lets background work finish) until [done] holds, or fails. */
+    /** Runs the main looper (and lets background work finish) until [done] holds, or fails after 20 s. */
     fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(400) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(10)
