@@ -72,7 +72,10 @@ class RoomsAndAssetsTest {
         pick(home, R.id.tvBuilding, R.id.rvAsset, "Annex")
         pick(home, R.id.tvFunctionalAreaSelect, R.id.rvBuilding, "Offices")
         pick(home, R.id.tvRoomTypeSelect, R.id.rvAsset, "Office")
-        AppDriver.current(home).requireView().findViewById<View>(R.id.btnSaveRoom).performClick()
+        // saving waits for the room type's productivity to be looked up, as a user would
+        val screen = AppDriver.current(home) as brisavik.qualityinspection.app.ui.addroom.AddRoomFragment
+        AppDriver.waitUntil("the room type's productivity") { screen.isRoomPresent }
+        screen.requireView().findViewById<View>(R.id.btnSaveRoom).performClick()
         AppDriver.waitUntil("the rooms again") { nav.currentDestination?.id == R.id.navigation_room }
     }
 
