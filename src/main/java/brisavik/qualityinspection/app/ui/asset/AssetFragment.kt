@@ -88,6 +88,19 @@ class AssetFragment : DialogFragment(), OnItemClickListener {
             val intent = Intent(activity, QRCodeScanActivity::class.java)
             resultResponseFromQR.launch(intent) /**To receive result from activity */
         }
+        // One observer for the view: each scan's lookup posts once, and it is handled once.
+        assetViewModel.getSearchedAsset().observe(viewLifecycleOwner){
+            if(it != null){
+                sendAssetDetails(it)
+            }
+            else{
+                Toast.makeText(
+                    homeActivity,
+                    R.string.no_asset,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
 
 
         _adapter = AssetAdapter(ArrayList(), this)
@@ -191,20 +204,6 @@ class AssetFragment : DialogFragment(), OnItemClickListener {
                 // A missing extra becomes an empty string.
                 val getQRData = result.data?.getStringExtra("DataFromQR") ?: ""
                 assetViewModel.getAsset(getQRData)
-            }
-
-            assetViewModel.getSearchedAsset().removeObservers(viewLifecycleOwner)
-            assetViewModel.getSearchedAsset().observe(viewLifecycleOwner){
-                if(it != null){
-                    sendAssetDetails(it)
-                }
-                else{
-                    Toast.makeText(
-                        homeActivity,
-                        R.string.no_asset,
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
             }
         }
 }

@@ -68,6 +68,14 @@ class BuildingFragment : DialogFragment(), OnItemClickListener {
             val intent = Intent(activity, QRCodeScanActivity::class.java)
             resultResponseFromQR.launch(intent)
         }
+        // One observer for the view: each scan's lookup posts once, and it is handled once.
+        buildingViewModel.buildingAsset.observe(viewLifecycleOwner) { response ->
+            if (response != null) {
+                sendBuildingDetails(buildingDetails = response)
+            } else {
+                Toast.makeText(homeActivity, R.string.no_building, Toast.LENGTH_SHORT).show()
+            }
+        }
 
         buildingViewModel.filteredList.observe(viewLifecycleOwner) { updatedList ->
             updateRecyclerView(updatedList)
@@ -146,14 +154,6 @@ class BuildingFragment : DialogFragment(), OnItemClickListener {
             // A missing QR extra becomes an empty code, which is still passed to the lookup.
             val assetCode = data?.getStringExtra("DataFromQR") ?: ""
             buildingViewModel.getBuilding(assetCode)
-        }
-        buildingViewModel.buildingAsset.removeObservers(viewLifecycleOwner)
-        buildingViewModel.buildingAsset.observe(viewLifecycleOwner) { response ->
-            if (response != null) {
-                sendBuildingDetails(buildingDetails = response)
-            } else {
-                Toast.makeText(homeActivity, R.string.no_building, Toast.LENGTH_SHORT).show()
-            }
         }
     }
 
