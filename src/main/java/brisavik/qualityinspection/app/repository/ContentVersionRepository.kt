@@ -106,8 +106,8 @@ class ContentVersionRepository {
     ): ContentVersion? {
 
 
-        // Every call empties the BrisavikSMS pictures folder first, so files written by earlier
-        // calls are deleted before this one is saved.
+        // Every call first removes files in the BrisavikSMS pictures folder that no stored record
+        // refers to and that no earlier call wrote.
         cleanFolder(context)
         val contentVersionID = contentVersion.contentVersionID
 
@@ -161,6 +161,7 @@ class ContentVersionRepository {
             responseBytes?.let {
                 file.writeBytes(it)
             }
+            writtenFiles.add(file.name)
             // getUriForFile throws if the file lies outside the paths configured for this
             // authority. The catch below turns that into a null result.
             val uri = FileProvider.getUriForFile(
@@ -187,16 +188,21 @@ class ContentVersionRepository {
 
         val myDir = File(fullPath)
 
-// delete all the files inside the folder before adding a file
+// delete the unreferenced files inside the folder before adding a file
         if (myDir.isDirectory) {
             val children: Array<String>? = myDir.list()
             if (children != null) {
+                val savedPaths = ObjectBox.contentVersion.all.mapNotNull { it.local_path_toImage }
                 for (i in children.indices) {
-                    File(myDir, children[i]).delete()
+                    if (children[i] !in writtenFiles && savedPaths.none { it.endsWith("/" + children[i]) }) {
+                        File(myDir, children[i]).delete()
+                    }
                 }
             }
         }
     }
+
+    private val writtenFiles = mutableSetOf<String>()
 
     private val APP_PATH_SD_CARD: String = "/BrisavikSMS/"
 
