@@ -100,11 +100,11 @@ class InspectionQuestionRepository {
             list.addAll(
                 (if (templateId != null) ObjectBox.questionBox.query()
                     .equal(InspectionQuestion_.InspectionTemplate__c, templateId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .equal(InspectionQuestion_.Section_Name__c, sectionName, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    .equal(InspectionQuestion_.Section_Name__c, sectionName, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build().find()
                  else ObjectBox.questionBox.query()
                     .equal(InspectionQuestion_.RoomInspection__c, roomInspectionId ?: "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .equal(InspectionQuestion_.Section_Name__c, sectionName, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    .equal(InspectionQuestion_.Section_Name__c, sectionName, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build().find())
                 .sortedBy { it.name }
                 .sortedBy { it.position }
