@@ -106,7 +106,7 @@ class LoginRepository {
             pref?.let {
                 try {
                     val user = ObjectBox.userBox[1]
-                    if (!user.isDefaultLogin) {
+                    if (user != null && !user.isDefaultLogin) {
                         SalesforceSDKManager.getInstance().logout(activity)
                     }
                     val editor = pref.edit()
@@ -173,6 +173,7 @@ class LoginRepository {
                     continue
                 }
             }
+            parser.close()
         }
         return parsedServers
     }
