@@ -178,7 +178,7 @@ class RoomInspectionRepository {
                             serviceLevel1__c = roomInspection.inspectionTemplate__r?.provided_Services__r?.serviceLevel1__c
                                 ?: ""
                             comment__c = roomInspection.comment__c
-                            this.assetName = assetName.toString()
+                            this.assetName = assetName ?: ""
                             assetDescription = roomInspection.asset__r?.asset_Type_Description__c
                                 ?: ""
                             templateName = roomInspection.inspectionTemplate__r?.name ?: ""
@@ -241,9 +241,9 @@ class RoomInspectionRepository {
                     TimeUtils.todayDateInMillisStart,
                     TimeUtils.todayDateInMillisEnd
                 )
-                // This is a substring match, so service "Clean" would also pick up "Deep Clean"
+                // This is a whole-name match, so service "Clean" does not pick up "Deep Clean"
                 // records.
-                contains(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                equal(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 contains(
                     RoomInspection_.adhocInspection__c,
                     "false",
@@ -263,7 +263,7 @@ class RoomInspectionRepository {
                     TimeUtils.getPastDateFrom(),
                     TimeUtils.getPastDateTo()
                 )
-                contains(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                equal(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 contains(
                     RoomInspection_.adhocInspection__c,
                     "false",
@@ -320,7 +320,7 @@ class RoomInspectionRepository {
                     TimeUtils.todayDateInMillisStart,
                     TimeUtils.todayDateInMillisEnd
                 )
-                contains(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                equal(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 equal(
                     RoomInspection_.Status__c,
                     "Scheduled",
@@ -335,7 +335,7 @@ class RoomInspectionRepository {
                     TimeUtils.getPastDateFrom(),
                     TimeUtils.getPastDateTo()
                 )
-                contains(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                equal(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 equal(
                     RoomInspection_.Status__c,
                     "Scheduled",
@@ -371,7 +371,7 @@ class RoomInspectionRepository {
         for (service in services) {
             val list = ObjectBox.roomInspectionBox.query().apply {
                 equal(RoomInspection_.Site__c, siteId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                contains(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                equal(RoomInspection_.Service__c, service, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 equal(
                     RoomInspection_.isFullySynced,
                     false
@@ -467,7 +467,7 @@ class RoomInspectionRepository {
             val value = inventoryMap.value
             val inventoryId = value?.getValue(3)?.inventoryId ?: ""
             // The local string values stay strongly held, so each get() below returns them.
-            val room = WeakReference(roomRepository.getRoomDetailsFromId(inventoryId))
+            val room = roomRepository.getRoomDetailsFromId(inventoryId)
             val subContractors = value?.getValue(6)?.inventoryId ?: ""
             val assignedSubContractors = WeakReference<String?>(subContractors)
             val emp = value?.getValue(5)?.inventoryId ?: ""
@@ -478,7 +478,7 @@ class RoomInspectionRepository {
             val client = WeakReference(clientName)
             val asset = value?.getValue(4)?.inventoryId ?: ""
             val asset1 = WeakReference<String?>(asset)
-            var assetDetails: WeakReference<Asset?>? = null
+            var assetDetails: Asset? = null
             val nonIdealReason = WeakReference(value?.getValue(8)?.inventory_value ?: "")
 
             var roomInspection = RoomInspection().apply {
@@ -495,13 +495,12 @@ class RoomInspectionRepository {
                 isFullySynced = false
             }
             asset1.get()?.let {
-                assetDetails = WeakReference(AssetRepository().getAssetsFromId(it))
+                assetDetails = AssetRepository().getAssetsFromId(it)
             }
 
-            val roomDetails = room.get()
             // Without a matching room, the building, floor and functional area are stored as the
             // free-text and id values from the inventory entries.
-            if (roomDetails == null) {
+            if (room == null) {
                 roomInspection.apply {
                     specificFA__c =value?.getValue(1)?.inventory_value ?: ""
                     functionalArea = value?.getValue(1)?.inventoryId ?: ""
@@ -511,7 +510,7 @@ class RoomInspectionRepository {
                 }
             } else {
                 roomInspection = roomInspection.setRoomRelationWithInspection(
-                    roomDetails
+                    room
                 )
             }
             // The creation time is formatted in local time, converted to the Salesforce format,
@@ -553,8 +552,8 @@ class RoomInspectionRepository {
             roomInspection.adhocInspection__c = isAdhoc.toString()
             roomInspection.comment__c = nonIdealReason.get()
             roomInspection.foodItem = selectedFoodItem
-            roomInspection.assetName = assetDetails?.get()?.name ?: ""
-            roomInspection.assetDescription = assetDetails?.get()?.asset_Type_Description__c
+            roomInspection.assetName = assetDetails?.name ?: ""
+            roomInspection.assetDescription = assetDetails?.asset_Type_Description__c
                 ?: ""
             // The status match is case-sensitive. End date, end time, the submitted flag and the
             // signature are set only on finalize.
@@ -593,11 +592,11 @@ class RoomInspectionRepository {
         selectedFoodItem: String
     ): Boolean {
         try {
-            var assetDetails: WeakReference<Asset?>? = null
+            var assetDetails: Asset? = null
             val value = inventoryMap.value
             val inventoryId = value?.getValue(3)?.inventoryId ?: ""
 
-            val room = WeakReference(roomRepository.getRoomDetailsFromId(inventoryId))
+            val room = roomRepository.getRoomDetailsFromId(inventoryId)
 
             val inventoryId1 = value?.getValue(6)?.inventoryId ?: ""
             val assignedSubContractors = WeakReference(inventoryId1)
@@ -613,13 +612,13 @@ class RoomInspectionRepository {
             val nonIdealReason = WeakReference(value?.getValue(8)?.inventory_value ?: "")
 
             asset.get()?.let {
-                assetDetails = WeakReference(AssetRepository().getAssetsFromId(it))
+                assetDetails = AssetRepository().getAssetsFromId(it)
             }
 
             // With a room, the relations and room__c come from the room. Without one, the
             // free-text inventory values are used and both the room target and room__c are
             // cleared.
-            room.get()?.let {
+            room?.let {
                 roomInspection.apply {
                     val building = it.buildingNew__c?.let { buildingRepository.getBuildingFromId(it) }
                     val functionalArea =
@@ -678,8 +677,8 @@ class RoomInspectionRepository {
             roomInspection.comment__c = nonIdealReason.get()
             roomInspection.inspectionStarted__c = "true"
             roomInspection.foodItem = selectedFoodItem
-            roomInspection.assetName = assetDetails?.get()?.name ?: ""
-            roomInspection.assetDescription = assetDetails?.get()?.asset_Type_Description__c
+            roomInspection.assetName = assetDetails?.name ?: ""
+            roomInspection.assetDescription = assetDetails?.asset_Type_Description__c
                 ?: ""
 
             ObjectBox.roomInspectionBox.put(roomInspection)
