@@ -3,11 +3,14 @@ package brisavik.qualityinspection.app.repository
 import android.content.Context
 import com.salesforce.androidsdk.rest.RestClient
 import java.lang.ref.SoftReference
+import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.data.local.ContentVersion
 import brisavik.qualityinspection.app.data.local.CorrectiveAction
@@ -74,6 +77,7 @@ class SynchronisationRepository {
         if (correctiveActionList?.isEmpty() == true) {
             return Resource.success(null)
         } else {
+            try {
             coroutineScope {
                 correctiveActionList?.map { correctiveActionItem ->
                     async(Dispatchers.IO) {
@@ -104,6 +108,10 @@ class SynchronisationRepository {
                 }?.map { it.await() }
                 successOrError = Resource.success("Success")
             }
+            } catch (e: CancellationException) {
+                currentCoroutineContext().ensureActive()
+                successOrError = Resource.error(null, e.message ?: "Error")
+            }
 
             return successOrError
         }
@@ -122,6 +130,7 @@ class SynchronisationRepository {
             Resource.error(null, "Ca Error")
         val correctiveActionRepository = SoftReference(CorrectiveActionRepository())
 
+        try {
         coroutineScope {
             if (isBulk) {
                 val correctiveActionList: List<CorrectiveAction>? =
@@ -135,8 +144,7 @@ class SynchronisationRepository {
                                 errorMessage, correctiveActionItem,
                                 isDefault, restClient
                             )
-                        // A failed update is not cancelled here. That item just uploads no images,
-                        // and the bulk call still reports success.
+                        // A failed update cancels this item, so the bulk call reports an error.
                         if (cAResponse?.status == Status.SUCCESS) {
                             val imageList =
                                 contentVersionRepository.getImageByTaskIdToUpload(
@@ -152,6 +160,8 @@ class SynchronisationRepository {
                                     cancel(CancellationException("Image Error"))
                                 }
                             }
+                        } else {
+                            cancel(CancellationException("Corrective Action Error"))
                         }
 
                     }
@@ -181,12 +191,18 @@ class SynchronisationRepository {
                                 cancel(CancellationException("Image Error"))
                             }
                         }
+                    } else {
+                        return@coroutineScope
                     }
                 }
                 // A null correctiveAction also ends as "Success".
                 successOrError = Resource.success("Success")
             }
 
+        }
+        } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
+            successOrError = Resource.error(null, e.message ?: "Ca Error")
         }
         return successOrError
 
@@ -258,8 +274,9 @@ class SynchronisationRepository {
             roomInspectionResponse.data
         }
 
-        val questionIdList = ArrayList<String>()
+        val questionIdList: MutableList<String> = Collections.synchronizedList(ArrayList<String>())
         if (inspectionId != null) {
+            try {
             coroutineScope {
                 val inspectionQuestionList =
                     inspectionQuestionRepository.get()?.getInspectionQuestionList(inspectionId)
@@ -351,6 +368,10 @@ class SynchronisationRepository {
                         }
                     }
                 }?.map { it.await() }
+            }
+            } catch (e: CancellationException) {
+                currentCoroutineContext().ensureActive()
+                return Resource.error(null, e.message ?: "Error")
             }
         }
 
