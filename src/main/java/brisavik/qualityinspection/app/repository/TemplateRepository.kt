@@ -125,18 +125,23 @@ class TemplateRepository {
                 .findStrings()
         }
 
-        // Services are matched by substring, ignoring case. Service "Clean" also pulls templates
-        // whose service is "Cleaning".
+        // Services are matched by whole name, ignoring case. Service "Clean" does not pull
+        // templates whose service is "Cleaning".
         for (service in distinctServiceList) {
             val dataList =
                 ObjectBox.templatesBox.query()
                     .equal(Templates_.Site__c, siteId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .contains(
+                    .equal(
                         Templates_.Service__c,
                         service,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     )
-                    .build().find()
+                    .build().find().filter {
+                        typeOfInspection == "All" || it.TypeofInspection__c?.contains(
+                            typeOfInspection,
+                            ignoreCase = true
+                        ) == true
+                    }
 
             // Takes the first non-empty serviceLevel1 in the group, or "" if none. The filter
             // guarantees first{} finds a match.
