@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.salesforce.androidsdk.rest.RestClient
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import brisavik.qualityinspection.app.data.local.Building
 import brisavik.qualityinspection.app.data.local.FunctionalArea
@@ -18,7 +17,7 @@ import brisavik.qualityinspection.app.utils.StringUtils
 
 class AddRoomViewModel : ViewModel() {
     private val isDefaultUser by lazy {
-        WeakReference(LoginRepository()).get()?.ifDefaultUser()
+        LoginRepository().ifDefaultUser()
     }
     val roomType = MutableLiveData<Pair<String?, String?>>()
     val building = MutableLiveData<Building>()
@@ -62,7 +61,7 @@ class AddRoomViewModel : ViewModel() {
                  buildingValue: String, roomTypeValue: String, floorArea: String,
                  functionalAreaName: String, floorType: String, siteId: String,
                  restClient: RestClient?, errorMessage: String) = liveData(Dispatchers.IO) {
-        WeakReference(RoomRepository()).run {
+        RoomRepository().run {
             // Loading is emitted before any database or network work starts.
             emit(Resource.loading(null))
             // Stored locally first under an offline id, then synced; removed again if the sync fails
@@ -70,10 +69,10 @@ class AddRoomViewModel : ViewModel() {
                     floorPicklist__c = floorValue, netUsableFloorArea__c = floorArea, site__c = siteId, roomId = StringUtils.getIdOffline(),
                     isLocallyCreated = true, buildingNew__c = buildingValue, functionalAreaName = functionalAreaName,
                     floorType__c = floorType)
-            get()?.saveRoomLocal(room)
+            saveRoomLocal(room)
             // roomId is set only after a successful sync, so this sends the value the new Room
             // holds at construction, or "" if that is null.
-            val response = get()?.saveLocalRoomOnSalesforce(errorMessage, null,
+            val response = saveLocalRoomOnSalesforce(errorMessage, null,
                     room.roomId?:"",
                     siteId, isDefault(), restClient)
             // A null response is handled like a failed sync, so the locally saved room is deleted.
@@ -84,7 +83,7 @@ class AddRoomViewModel : ViewModel() {
                 }
                 emit(Resource.success(room))
             } else {
-                get()?.deleteRoom(room)
+                deleteRoom(room)
                 emit(Resource.error(null, errorMessage))
             }
         }
