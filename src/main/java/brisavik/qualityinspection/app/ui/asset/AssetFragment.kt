@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.data.local.Asset
@@ -64,8 +66,11 @@ class AssetFragment : DialogFragment(), OnItemClickListener {
         // getting values from the Bundle
 
         val progressDialog = SystemUtils.getProgressDialog(homeActivity)
-        // This stays up until the first asset list arrives in the observer below.
+        // This stays up until the first asset list arrives in the observer below, or the view is destroyed.
         progressDialog.show()
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) progressDialog.cancel()
+        })
 
         // Only non-null arguments overwrite the ids; any id left unset stays an empty string.
         if (arguments != null) {
