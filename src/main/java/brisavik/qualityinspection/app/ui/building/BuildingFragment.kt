@@ -12,6 +12,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.data.local.Building
@@ -51,6 +53,11 @@ class BuildingFragment : DialogFragment(), OnItemClickListener {
     private fun initializedUI() {
         val progressDialog = SystemUtils.getProgressDialog(homeActivity)
         progressDialog.show()
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                progressDialog.cancel()
+            }
+        })
         _adapter = BuildingAdapter(arrayListOf(), this)
         binding.rvAsset.adapter = adapter
 
