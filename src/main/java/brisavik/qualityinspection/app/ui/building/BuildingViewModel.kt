@@ -3,8 +3,8 @@ package brisavik.qualityinspection.app.ui.building
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import brisavik.qualityinspection.app.data.local.Building
@@ -15,6 +15,7 @@ class BuildingViewModel: ViewModel() {
     private val listBuilding = MutableLiveData<List<Building>>()
     private var filteredBuildingList = MutableLiveData<List<Building>>()
     private val buildingLiveData = MutableLiveData<Building>()
+    private var searchJob: Job? = null
 
     /**
      * Posts the hint entry at index 0, followed by the site's buildings. If the lookup yields
@@ -23,7 +24,7 @@ class BuildingViewModel: ViewModel() {
     fun getBuildingOffline(siteId: String, hintText: String) {
         viewModelScope.launch {
             val buildingList = withContext(Dispatchers.IO) {
-                WeakReference(BuildingRepository()).get()?.getBuildingOffline(siteId)
+                BuildingRepository().getBuildingOffline(siteId)
             }
             // The hint entry is shown first in the list
             buildingList?.add(0, Building(name = hintText))
@@ -45,7 +46,8 @@ class BuildingViewModel: ViewModel() {
 
         (filteredBuildingList.value as? MutableList<Building>)?.clear()
 
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val filteredBuilding = arrayListOf<Building>()
 
             text?.let { inputText ->
@@ -55,14 +57,14 @@ class BuildingViewModel: ViewModel() {
                     }
                 }
             }
-            // Runs on the IO dispatcher, so the result is posted rather than set.
-            filteredBuilding.let { filteredBuildingList.postValue(it) }
+            // Runs on the IO dispatcher, so the result is set on the main thread.
+            filteredBuilding.let { withContext(Dispatchers.Main) { filteredBuildingList.value = it } }
         }
     }
 
     fun getBuilding(buildingId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            buildingLiveData.postValue(WeakReference(BuildingRepository()).get()?.getBuildingFromId(buildingId))
+            buildingLiveData.postValue(BuildingRepository().getBuildingFromId(buildingId))
         }
     }
 
