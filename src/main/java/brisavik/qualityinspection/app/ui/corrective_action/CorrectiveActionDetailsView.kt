@@ -117,7 +117,7 @@ class CorrectiveActionDetailsView(
         }
         // A completion date-time takes precedence over completedDate__c. The tag keeps
         // completedDate__c in both closed cases.
-        if (selectedCorrectiveAction.completionDateTime__c != "") {
+        if (!selectedCorrectiveAction.completionDateTime__c.isNullOrEmpty()) {
             binding.txtCompletedDate.text =
                 homeActivity.getString(R.string.closed) + " " + DateUtils.setFormattedDateSF(
                     selectedCorrectiveAction.completionDateTime__c)
@@ -262,7 +262,7 @@ class CorrectiveActionDetailsView(
         }.attach()
         // Each update of the view model's selected action passes its image map to the pager
         // adapter.
-        editCorrectiveActionViewModel?.selectedCorrectiveAction?.observeForever {
+        editCorrectiveActionViewModel?.selectedCorrectiveAction?.observe(homeActivity as AppCompatActivity) {
             adapterVp.addImage(it.imageMap)
         }
     }
