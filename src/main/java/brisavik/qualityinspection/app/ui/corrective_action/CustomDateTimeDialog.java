@@ -96,10 +96,23 @@ public class CustomDateTimeDialog extends DialogFragment implements DatePicker.O
 
     @Override
     public void onDateChanged(DatePicker view, int year, int month, int dayOfMonth) {
-        // A date change does not recheck the stored time against the minimum.
+        // On the minimum day, a stored time that is not after the minimum moves to one minute past it.
         mDay = dayOfMonth;
         mMonth = month;
         mYear = year;
+        if (year == calendar.get(Calendar.YEAR) && month == calendar.get(Calendar.MONTH) && dayOfMonth == calendar.get(Calendar.DAY_OF_MONTH)
+                && !(mHourOfDay > calendar.get(Calendar.HOUR_OF_DAY) || (mHourOfDay == calendar.get(Calendar.HOUR_OF_DAY) && min > calendar.get(Calendar.MINUTE)))) {
+            Calendar next = (Calendar) calendar.clone();
+            next.add(Calendar.MINUTE, 1);
+            View root = getView();
+            if (root != null) {
+                TimePicker tp_time = root.findViewById(R.id.tp_time);
+                tp_time.setHour(next.get(Calendar.HOUR_OF_DAY));
+                tp_time.setMinute(next.get(Calendar.MINUTE));
+            }
+            mHourOfDay = next.get(Calendar.HOUR_OF_DAY);
+            min = next.get(Calendar.MINUTE);
+        }
     }
 
     @Override
