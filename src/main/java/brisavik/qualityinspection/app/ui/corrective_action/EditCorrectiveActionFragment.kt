@@ -114,6 +114,11 @@ class EditCorrectiveActionFragment : BaseFragment(), OnCorrectiveActionImageView
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setUpValue() {
         binding.txtInspectorParty.text = homeActivity.getString(R.string.inspector_name) + ": " +
                 (selectedCorrectiveAction.createdByName?.let {
@@ -320,6 +325,7 @@ class EditCorrectiveActionFragment : BaseFragment(), OnCorrectiveActionImageView
         // Loads the list from local data. The observer below rebuilds the adapter each time the
         // list changes.
         editCorrectiveActionViewModel.getResponsiblePeopleListOffline(homeActivity.siteId)
+        editCorrectiveActionViewModel.responsiblePartyList.removeObservers(viewLifecycleOwner)
         editCorrectiveActionViewModel.responsiblePartyList.observe(viewLifecycleOwner) { responsiblePartyOrEmployee ->
             val onItemClick =
                 OnItemClickListener { clickPosition ->
