@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import brisavik.qualityinspection.app.data.local.Employee
 import brisavik.qualityinspection.app.repository.EmployeeRepository
@@ -27,8 +27,8 @@ class EmployeeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Only the default user's site supplies an assigned-employee filter; otherwise an
             // empty string is passed.
-            val site = if (isDefault) WeakReference(SiteRepository()).get()
-                ?.getSite(siteId) else null
+            val site = if (isDefault) SiteRepository()
+                .getSite(siteId) else null
             // Null service level becomes an empty string.
             listEmployee.postValue(EmployeeRepository().getEmployeeOffline(siteId,  serviceLevel ?: "", textHint, site?.assignedEmployee ?: ""))
         }
@@ -36,7 +36,9 @@ class EmployeeViewModel : ViewModel() {
 
     fun search(text: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            (listEmployeeFiltered.value as? MutableList<Employee>)?.clear()
+            withContext(Dispatchers.Main) {
+                (listEmployeeFiltered.value as? MutableList<Employee>)?.clear()
+            }
             val listData = ArrayList<Employee>()
             // Null text gives an empty list, not the full one; matching is case-insensitive, and
             // unnamed employees never match.
