@@ -9,6 +9,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -121,9 +122,10 @@ class FloorViewModel : ViewModel() {
 
     var filteredFloorMapLiveData = MutableLiveData<LinkedHashMap<String, String>>()
         private set
+    private var searchFloorTypeJob: Job? = null
     fun searchFloorType(text: String?) {
-        viewModelScope.launch(Dispatchers.IO) {
-            filteredFloorMapLiveData.value?.clear()
+        searchFloorTypeJob?.cancel()
+        searchFloorTypeJob = viewModelScope.launch(Dispatchers.IO) {
             val hashMap = linkedMapOf<String, String>()
             // A null query yields an empty map; matching is case-insensitive on labels, not keys.
             text?.let { char ->
@@ -133,14 +135,18 @@ class FloorViewModel : ViewModel() {
                     }
                 }
             }
-            filteredFloorMapLiveData.postValue(hashMap)
+            withContext(Dispatchers.Main) {
+                filteredFloorMapLiveData.value?.clear()
+                filteredFloorMapLiveData.value = hashMap
+            }
         }
     }
 
     private var filteredFloorListLiveData = MutableLiveData<MutableList<String>>()
+    private var searchJob: Job? = null
     fun search(text: String?) {
-        viewModelScope.launch(Dispatchers.IO) {
-            (filteredFloorListLiveData.value)?.clear()
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val filteredList = mutableListOf<String>()
 
             // A null query yields an empty list, not every floor.
@@ -152,7 +158,10 @@ class FloorViewModel : ViewModel() {
                 }
             }
 
-            filteredFloorListLiveData.postValue(filteredList)
+            withContext(Dispatchers.Main) {
+                (filteredFloorListLiveData.value)?.clear()
+                filteredFloorListLiveData.value = filteredList
+            }
         }
 
     }
