@@ -28,6 +28,8 @@ class FunctionalAreaFragment : DialogFragment(), OnItemClickListener {
      */
     private var buildingId: String = ""
 
+    private var isSelectionHandled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScreenStyle)
@@ -101,7 +103,8 @@ class FunctionalAreaFragment : DialogFragment(), OnItemClickListener {
 
     override fun onClick(position: Int) {
         // Always uses the first item in the adapter's selection list.
-        if (adapter.getSelectedItem().isNotEmpty()) {
+        if (!isSelectionHandled && adapter.getSelectedItem().isNotEmpty()) {
+            isSelectionHandled = true
             val fa = adapter.getSelectedItem()[0]
             fa.run {
 
