@@ -3,7 +3,6 @@ package brisavik.qualityinspection.app.ui.functional_area
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brisavik.qualityinspection.app.data.local.FunctionalArea
@@ -31,12 +30,12 @@ class FunctionalAreaViewModel : ViewModel() {
             var  list:MutableList<FunctionalArea>? = null
             // Without a building the areas come from the site, otherwise from the building's rooms
             if (buildingId.isNullOrEmpty())
-                list = WeakReference(FunctionalAreaRepository()).get()
-                    ?.getFunctionalAreaOffline(siteId)?.toMutableList()
+                list = FunctionalAreaRepository()
+                    .getFunctionalAreaOffline(siteId)?.toMutableList()
 
             else
-                list = WeakReference(RoomRepository()).get()
-                    ?.getFunctionalAreaUsingBuildingId(buildingId)
+                list = RoomRepository()
+                    .getFunctionalAreaUsingBuildingId(buildingId)
 
             // Placeholder entry shown first in the selection list
             list?.add(0, FunctionalArea(name = hintText))
@@ -49,7 +48,7 @@ class FunctionalAreaViewModel : ViewModel() {
      * A null query posts an empty list. Only items already set in faList are searched.
      */
     fun search(text: String?){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             filteredFaList.value?.clear()
             val filteredList = mutableListOf<FunctionalArea>()
             text?.let { textQuery ->
