@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.launch
 
@@ -42,7 +41,7 @@ class ImagePopupViewModel : ViewModel() {
     ): Boolean {
         // This is a fresh copy, so changes to it reach observers only when it is published below.
         val filteredList = getImageList()
-        val imgPath = WeakReference(CollaborationGroupRepository()).get()
+        val imgPath = CollaborationGroupRepository()
         val requestIdGroup = imgPath?.id?.requestIdGroup
         // Without a non-empty request group id nothing is changed and the caller gets false.
         if (!requestIdGroup.isNullOrEmpty()) {
@@ -68,17 +67,19 @@ class ImagePopupViewModel : ViewModel() {
             position?.let {
                 // The replaced entry is only flagged deleted, not removed. It stays in the content
                 // list but drops out of the image list, whose positions the pager shows.
-                shownContent[it].isDeleted = true
+                val replaced = shownContent[it]
+                replaced.isDeleted = true
                 filteredList[position] = (imagePath)
+                // A replacement adds a new entry right after the old one rather than editing it,
+                // so the shown entries keep the image list order.
+                contentVersionList.add(contentVersionList.indexOfFirst { c -> c === replaced } + 1, contentVersion)
                 contentVersion.inspection_Picture_Order__c = position
             } ?: run {
                 filteredList.add(imagePath)
                 // The new image is last, so with 3 images already shown its order becomes 3.
                 contentVersion.inspection_Picture_Order__c = filteredList.size - 1
+                contentVersionList.add(contentVersion)
             }
-            // Appended in both cases. A replacement adds a new entry rather than editing the old
-            // one.
-            contentVersionList.add(contentVersion)
             imageList.value = filteredList
             return true
         }
