@@ -3,7 +3,6 @@ package brisavik.qualityinspection.app.ui.room
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brisavik.qualityinspection.app.data.local.Room
@@ -51,15 +50,15 @@ class RoomViewModel : ViewModel() {
             val roomsFiltered = rooms.filter { room -> filters.all { it(room) } }
             // The hint entry is added after filtering, so it is always the first element and is
             // never filtered out.
-            WeakReference(roomsFiltered.toMutableList()).apply {
-                get()?.add(0, Room(name = textHint))
-                listRooms.postValue(this.get())
+            roomsFiltered.toMutableList().apply {
+                add(0, Room(name = textHint))
+                listRooms.postValue(this)
             }
         }
     }
 
     fun search(text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             listRoomsFiltered.value?.clear()
             val listRoomFiltered = arrayListOf<Room>()
             // This reads the last value set on listRooms. A postValue that is still pending is not
