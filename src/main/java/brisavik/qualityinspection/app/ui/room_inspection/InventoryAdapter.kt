@@ -81,10 +81,13 @@ class InventoryAdapter(
     }
 
     /**
-     * Replaces the whole map, so every row is rebound.
+     * Replaces the whole map's contents, so every row is rebound.
      */
     fun updateMap(mapInventory: HashMap<Int, Inventory>) {
-        this.mapInventory = mapInventory;
+        if (this.mapInventory !== mapInventory) {
+            this.mapInventory.clear()
+            this.mapInventory.putAll(mapInventory)
+        }
         notifyDataSetChanged()
     }
 
