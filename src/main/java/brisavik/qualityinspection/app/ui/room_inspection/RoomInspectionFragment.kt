@@ -102,6 +102,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
         activity as HomeActivity
     }
     private var isGuidelineVisible = false
+    private var isDataLoaded = false
 
     //////slide part//////
     private var yStart = 0f
@@ -142,9 +143,9 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
         dialogProgress = SystemUtils.getProgressDialog(homeActivity)
         binding.rlvTopSlide.setOnTouchListener(touchListener)
         roomInspectionViewModel =
-            ViewModelProvider.AndroidViewModelFactory(homeActivity.application).create(
-                RoomInspectionViewModel::class.java
-            )
+            ViewModelProvider(
+                this, ViewModelProvider.AndroidViewModelFactory(homeActivity.application)
+            ).get(RoomInspectionViewModel::class.java)
         // Arguments are read before setQuestions and setInventory, which branch on isCreation and
         // the selected template or inspection.
         arguments?.let { it1 -> inventoryHeight = it1.getInt("inventory_height") }
@@ -178,6 +179,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
         // navigate away on a save response.
         setQuestions()
         setInventory()
+        isDataLoaded = true
         // Opens the panel at full height, which matches isInventoryOpen starting as true.
         setHeight(inventoryHeight)
         getGuidelines()
@@ -287,9 +289,9 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
         binding.rvInventory.layoutManager = gridLayoutManager
         // A new inspection starts from default inventory. An existing one loads its stored values,
         // and the NFC flag comes from the saved nfc__c text.
-        if (isCreation == true) {
+        if (!isDataLoaded && isCreation == true) {
             roomInspectionViewModel.getInventory(resources)
-        } else {
+        } else if (!isDataLoaded) {
             // A room id is set but its linked room record is absent, so the user is alerted before
             // the inventory loads.
             if (selectedRoomInspection?.room?.target == null
@@ -372,7 +374,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
                 this, false, inspectionStatus, selectedTemplate, this
             )
         binding.rvQuestion.adapter = questionAdapter
-        roomInspectionViewModel.getQuestionsAndAnswer(
+        if (!isDataLoaded) roomInspectionViewModel.getQuestionsAndAnswer(
             templateID, inspectionId, selectedTemplate
         )
         roomInspectionViewModel.questionAnswerMap.observe(viewLifecycleOwner) {
@@ -546,7 +548,7 @@ class RoomInspectionFragment : BaseFragment(), OnItemViewClickListener, OnPictur
                 binding.rvInventory.visibility = View.GONE
                 isInventoryOpen = false
                 val animation = ObjectAnimator.ofObject(
-                    HeightEvaluator(binding.rlvTopSlide), inventoryHeight, closedHeight
+                    HeightEvaluator(binding.rlvTopSlide), binding.rlvTopSlide.height, closedHeight
                 ).setDuration(300)
                 animation.interpolator = OvershootInterpolator(1.0f)
                 animation.start()
