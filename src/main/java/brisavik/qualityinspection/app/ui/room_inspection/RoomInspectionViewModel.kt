@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.salesforce.androidsdk.rest.RestClient
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -131,7 +130,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 roomInspection.asset__c
             )
         val employeeName =
-            WeakReference(EmployeeRepository()).get()?.getEmployeeFromId(roomInspection.siteEmployee__c)?.name ?: ""
+            EmployeeRepository().getEmployeeFromId(roomInspection.siteEmployee__c)?.name ?: ""
         inventory[5] =
             Inventory(
                 employeeName,
@@ -141,8 +140,8 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 roomInspection.siteEmployee__c
             )
         val name =
-            WeakReference(SubContractorRepository()).get()
-                ?.getSubContractorFromId(roomInspection.assigned_Subcontractors__c)?.name
+            SubContractorRepository()
+                .getSubContractorFromId(roomInspection.assigned_Subcontractors__c)?.name
                 ?: ""
         inventory[6] =
             Inventory(
@@ -320,12 +319,12 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 currentInventory?.inventoryId = room?.roomId
                 if (!room?.roomId.isNullOrEmpty()) {
                     inventoryMap.value?.getValue(0)?.inventory_value =
-                        WeakReference(BuildingRepository()).get()?.getBuildingNameById(room?.buildingNew__c)
+                        BuildingRepository().getBuildingNameById(room?.buildingNew__c)
                             ?: ""
                     inventoryMap.value?.getValue(0)?.inventoryId = room?.buildingNew__c
                     inventoryMap.value?.getValue(1)?.inventory_value =
-                        WeakReference(FunctionalAreaRepository()).get()
-                            ?.getFunctionalAreaName(siteID, room?.functionalArea__c ?: "") ?: ""
+                        FunctionalAreaRepository()
+                            .getFunctionalAreaName(siteID, room?.functionalArea__c ?: "") ?: ""
                     inventoryMap.value?.getValue(1)?.inventoryId = room?.functionalArea__c
 
                     val currentFloor = inventoryMap.value?.getValue(2)
@@ -380,7 +379,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 if (!asset?.room__c.isNullOrEmpty()) {
                     val currentRoom = inventoryMap.value?.getValue(3)
                     val room =
-                        WeakReference(RoomRepository()).get()?.run {
+                        RoomRepository().run {
                             getRoomDetailsFromId(
                                 asset?.room__c ?: ""
                             )
@@ -400,7 +399,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 if (!asset?.building__c.isNullOrEmpty()) {
                     val currentBuilding = inventoryMap.value?.getValue(0)
                     currentBuilding?.inventory_value =
-                        WeakReference(BuildingRepository()).get()?.getBuildingNameById(
+                        BuildingRepository().getBuildingNameById(
                             asset?.building__c
                         ) ?: ""
                     currentBuilding?.inventoryId = asset?.building__c
@@ -411,7 +410,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 if (!asset?.functional_Area__c.isNullOrEmpty()) {
                     val currentFA = inventoryMap.value?.getValue(1)
                     currentFA?.inventory_value =
-                        WeakReference(FunctionalAreaRepository()).get()?.getFunctionalAreaName(
+                        FunctionalAreaRepository().getFunctionalAreaName(
                             siteID,
                             asset?.functional_Area__c ?: ""
                         ) ?: ""
@@ -697,7 +696,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
         selectedRoomInspection: RoomInspection?
     ): RoomInspection? {
         var roomInspection: RoomInspection? = null
-        WeakReference(RoomRepository()).get()?.apply {
+        RoomRepository().apply {
             val room = getRoomDetailsFromId(roomIdFromNFc)
             if (room != null) {
                 roomInspection = selectedRoomInspection ?: RoomInspection()
@@ -722,7 +721,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
         selectedRoomInspection: RoomInspection?
     ): RoomInspection? {
         var roomInspection: RoomInspection? = null
-        WeakReference(AssetRepository()).get()?.apply {
+        AssetRepository().apply {
             val asset = getAssetsFromId(assetIdFromNFc)
             if (asset != null) {
                 // Asset fields are written before the room lookup, so they survive when the same
@@ -732,7 +731,7 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
                 roomInspection?.asset__c = asset.assetID
                 roomInspection?.assetDescription = asset.asset_Type_Description__c
                 if (asset.room__c != null) {
-                    roomInspection = getTempRoomInspection(asset.room__c!!, roomInspection)
+                    roomInspection = getTempRoomInspection(asset.room__c!!, roomInspection) ?: roomInspection
                 }
                 val building = asset.building__c?.run {
                     BuildingRepository().getBuildingFromId(this)
@@ -757,8 +756,8 @@ class RoomInspectionViewModel(application: Application) : AndroidViewModel(appli
         // Returns null for an unknown building id. Only the building is set, and the rest of
         // selectedRoomInspection is left as it was.
         var roomInspection: RoomInspection? = null
-        WeakReference(BuildingRepository()).get()
-            ?.apply {
+        BuildingRepository()
+            .apply {
                 val building = getBuildingFromId(buildingIdFromNFc)
                 if (building != null) {
                     roomInspection = selectedRoomInspection ?: RoomInspection()
