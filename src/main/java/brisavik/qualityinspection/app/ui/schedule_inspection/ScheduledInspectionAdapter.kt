@@ -75,9 +75,10 @@ class ScheduledInspectionAdapter(
             txtName?.text = inspection.name
             txtInspectionId?.text = inspection.templateName
 
-            if (inspection.assetName.isNullOrEmpty())
+            if (inspection.assetName.isNullOrEmpty()) {
+                edtAsset?.text = ""
                 edtAsset?.hint = context?.getString(R.string.no_asset)
-            else
+            } else
                 edtAsset?.text = "${inspection.assetDescription ?: ""}-${inspection.assetName}"
 
             // A linked functional area takes precedence over the free-text specificFA__c. The hint
@@ -87,12 +88,18 @@ class ScheduledInspectionAdapter(
                     (inspection.functional_area.target as FunctionalArea).name
                 inspection.specificFA__c.isNullOrEmpty().not() -> edtFunc?.text =
                     inspection.specificFA__c
-                else -> edtFunc?.hint = context?.getString(R.string.no_functional_area)
+                else -> {
+                    edtFunc?.text = ""
+                    edtFunc?.hint = context?.getString(R.string.no_functional_area)
+                }
             }
 
             when {
                 inspection.room.target != null -> edtRoom?.text = (inspection.room.target as Room).name
-                else -> edtRoom?.hint = context?.getString(R.string.no_room)
+                else -> {
+                    edtRoom?.text = ""
+                    edtRoom?.hint = context?.getString(R.string.no_room)
+                }
             }
 
             when {
@@ -103,7 +110,10 @@ class ScheduledInspectionAdapter(
                 inspection.floor.isNullOrEmpty().not() -> edtFloor?.text =
                     inspection.floor.toString()
 
-                else -> edtFloor?.hint = context?.getString(R.string.no_floor)
+                else -> {
+                    edtFloor?.text = ""
+                    edtFloor?.hint = context?.getString(R.string.no_floor)
+                }
             }
 
             when {
@@ -113,7 +123,10 @@ class ScheduledInspectionAdapter(
 
                 inspection.specificBuilding__c.isNullOrEmpty().not() -> edtBuilding?.text =
                     inspection.specificBuilding__c
-                else -> edtBuilding?.hint = context?.getString(R.string.no_building)
+                else -> {
+                    edtBuilding?.text = ""
+                    edtBuilding?.hint = context?.getString(R.string.no_building)
+                }
             }
 
             // A null createdDate reaches the formatters as an empty string.
@@ -122,10 +135,12 @@ class ScheduledInspectionAdapter(
 
             tvComment?.text = inspection.comment__c
 
-            // The sync icon is only ever made visible here, when offline and the inspection is not
-            // fully synced. Its click listener is attached either way.
+            // The sync icon is visible only when offline and the inspection is not fully synced,
+            // and hidden otherwise. Its click listener is attached either way.
             if (isOffline && !inspection.isFullySynced()) {
                 ivSync?.visibility = View.VISIBLE
+            } else {
+                ivSync?.visibility = View.GONE
             }
             ivSync?.setOnClickListener {
                 // Passes the header for this group along with the inspection.
