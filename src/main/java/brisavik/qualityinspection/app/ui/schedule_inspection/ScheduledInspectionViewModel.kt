@@ -105,9 +105,9 @@ class ScheduledInspectionViewModel(application: Application) : AndroidViewModel(
     fun removeInspectionFromList(roomInspection: RoomInspection, templateServiceHeader: TemplateServiceHeader){
         viewModelScope.launch (Dispatchers.IO){
             val updatedMap = mutableMapOf<TemplateServiceHeader, List<RoomInspection>>()
-            // getValue throws if the header is not a key in the current map; the coroutine does
-            // not catch it.
-            val inspectionToRemove = scheduleData.value?.getValue(templateServiceHeader)?.find { it.id == roomInspection.id }
+            // get returns null if the header is not a key in the current map, so nothing is
+            // marked in that case.
+            val inspectionToRemove = scheduleData.value?.get(templateServiceHeader)?.find { it.id == roomInspection.id }
             // This mutates the shared object in place, so the filter below drops it from every
             // group.
             inspectionToRemove?.isFullySynced = true
