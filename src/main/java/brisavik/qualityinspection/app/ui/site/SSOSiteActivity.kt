@@ -71,6 +71,7 @@ class SSOSiteActivity : CustomSalesforceActivity(), OnItemClickListener {
             binding.srSite.isRefreshing = false
             getSites(true)
         }
+        siteViewModel.getLoginScreen().removeObservers(this)
         siteViewModel.getLoginScreen().observe(this) {
             startActivity(Intent(this, CustomLoginActivity::class.java))
             finish()
@@ -104,7 +105,7 @@ class SSOSiteActivity : CustomSalesforceActivity(), OnItemClickListener {
     private fun performSearch() {
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                // Submit starts from an empty filter. Change events do not clear it first.
+                // Submit starts from an empty filter. search also clears it before filtering.
                 filteredSiteList.clear()
                 search(query)
                 return true
@@ -118,24 +119,20 @@ class SSOSiteActivity : CustomSalesforceActivity(), OnItemClickListener {
     }
     private fun search(text: String?) {
         text?.let {
+            filteredSiteList.clear()
             for (item in sitesList) {
                 if (item.name?.contains(text, ignoreCase = true) == true) {
                     filteredSiteList.add(item)
-                    updateRecyclerView()
                 }
             }
-            filteredSiteList.clear()
             updateRecyclerView()
         }
     }
 
     private fun updateRecyclerView() {
-        // An empty filter leaves the adapter untouched, so a query with no matches keeps the
-        // previous rows.
-        if (filteredSiteList.size > 0) {
-            adapter.addSites(filteredSiteList)
-            adapter.notifyDataSetChanged()
-        }
+        // An empty filter is passed on too, so a query with no matches shows no rows.
+        adapter.addSites(filteredSiteList)
+        adapter.notifyDataSetChanged()
     }
 
     private fun retrieveList(sites: List<Site>) {
