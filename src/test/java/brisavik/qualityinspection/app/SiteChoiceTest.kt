@@ -47,6 +47,8 @@ class SiteChoiceTest {
         AppDriver.waitUntil("the sites") { list.adapter?.itemCount == 2 }
         assertEquals(listOf("City Hospital", "Harbour Office"), names(list))
 
+        sites.findViewById<SearchView>(R.id.searchView).setQuery("no such site", false)
+        assertEquals(listOf<String>(), names(list))
         sites.findViewById<SearchView>(R.id.searchView).setQuery("harb", false)
         assertEquals(listOf("Harbour Office"), names(list))
 

@@ -62,6 +62,7 @@ class SiteActivity : BaseActivity(), OnItemClickListener {
         getSites(false)
 
         // Fires after logout and finishes this screen, so Back cannot return here.
+        siteViewModel.getLoginScreen().removeObservers(this)
         siteViewModel.getLoginScreen().observe(this
         ) {
             startActivity(Intent(this, CustomLoginActivity::class.java))
@@ -132,8 +133,8 @@ class SiteActivity : BaseActivity(), OnItemClickListener {
                     updateRecyclerView()
                 }
             }
+            adapter.addSites(filteredSiteList)
             filteredSiteList.clear()
-            updateRecyclerView()
         }
     }
 
