@@ -78,6 +78,11 @@ class InventorySyncFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * method to initialize the UI
      **/
