@@ -47,6 +47,7 @@ internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.up
             )
         }
     } catch (e: Exception) {
+        if (e is CancellationException) return
         val message: String = viewModel.getApplication<Application>().getString(R.string.error_inspection_text)
         emit(Resource.Companion.error(statuses, message))
     }
@@ -82,6 +83,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
             )
         // A null resource, when the repository is absent, counts as success here.
         if (correctiveActionResource?.status === Status.ERROR) {
+            emit(Resource.Companion.error(statuses, correctiveActionResource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
             viewModel.job.cancel(CancellationException())
         } else {
             updateAndFinish(viewModel, siteId, client, statuses)
@@ -98,7 +100,6 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
 
         // Cancel sync if any inspection has error in upsert
         if (resource?.status === Status.ERROR) {
-            scope.coroutineContext.cancel(CancellationException())
             statuses?.put(
                 "Status__c",
                 ProgressStatus(
@@ -111,6 +112,8 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
             // null.
             val message: String = resource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)
             emit(Resource.Companion.error(updatedStatus, message))
+            scope.coroutineContext.cancel(CancellationException())
+            return
         } else {
             // Corrective actions are inserted once, after the last index, and only when that
             // index's upsert succeeded.
@@ -124,9 +127,10 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
                             viewModel.getApplication(),
                             client
                         )
-                if (correctiveActionResource?.status === Status.ERROR) viewModel.job.cancel(
-                    CancellationException()
-                ) else {
+                if (correctiveActionResource?.status === Status.ERROR) {
+                    emit(Resource.Companion.error(statuses, correctiveActionResource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
+                    viewModel.job.cancel(CancellationException())
+                } else {
                     updateAndFinish(viewModel, siteId, client, statuses)
                     break
                 }
@@ -157,6 +161,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.upd
             client
         )
     if (correctiveActionResource?.status === Status.ERROR) {
+        emit(Resource.Companion.error(statuses, correctiveActionResource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
         viewModel.job.cancel(CancellationException())
     } else {
         // Progress goes from 10 at the start to 50 here, and success is emitted only after both
