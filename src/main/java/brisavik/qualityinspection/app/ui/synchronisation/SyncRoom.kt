@@ -12,7 +12,7 @@ import brisavik.qualityinspection.app.utils.Status
 
 /**
  * Uploads the local rooms to Salesforce and reports the progress in [hashmap]:
- * - On Status.ERROR the inventory sync job is cancelled and an error resource is emitted
+ * - On Status.ERROR an error resource is emitted and the inventory sync job is cancelled
  * - Otherwise a success resource is emitted
  */
 internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.uploadRooms(
@@ -30,17 +30,19 @@ internal suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.up
         // siteId is decrypted here before it is passed on.
         val r = viewModel.roomRepository.get()?.saveLocalRoomOnSalesforce(viewModel.context.getString(R.string.error_message), null, "", AppUtils.decrypt(siteId), viewModel.isDefault(), restClient)
         if (r?.status == Status.ERROR) {
-            // The inventory sync job is cancelled before the error is emitted.
-            viewModel.jobSynInventory.cancel(CancellationException())
             hashmap?.set("Status__c", ProgressStatus(0, viewModel.context.getString(R.string.error_message)))
             // Falls back to the generic error text when the result has no message.
             emit(Resource.error(data = hashmap, message = r.message ?: viewModel.context.getString(R.string.error_message)))
+            // The inventory sync job is cancelled after the error is emitted.
+            viewModel.jobSynInventory.cancel(CancellationException())
         } else {
             hashmap?.set("Status__c", ProgressStatus(50, viewModel.context.getString(R.string.upload_success_text)))
             emit(Resource.success(data = hashmap))
         }
     } catch (exception: Exception) {
-        // Exceptions are only printed; nothing more is emitted after them.
+        // Exceptions are printed and reported as an error resource.
         exception.printStackTrace()
+        hashmap?.set("Status__c", ProgressStatus(0, viewModel.context.getString(R.string.error_message)))
+        emit(Resource.error(data = hashmap, message = exception.message ?: viewModel.context.getString(R.string.error_message)))
     }
 }
