@@ -56,9 +56,9 @@ class SynchronisationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSynchronisationBinding.inflate(layoutInflater)
-        // Built straight from the factory rather than through a ViewModelProvider, so every new
-        // view gets a fresh instance and starts its own sync.
-        synchronisationViewModel = ViewModelProvider.AndroidViewModelFactory(homeActivity.application).create(
+        // Obtained through a ViewModelProvider scoped to this fragment, so the instance survives
+        // configuration changes and is cleared with the fragment.
+        synchronisationViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(homeActivity.application)).get(
             SynchronisationViewModel::class.java)
         initializedUI()
         return binding.root
@@ -106,9 +106,9 @@ class SynchronisationFragment : BaseFragment() {
             }
         }
 
-        // Observed with the activity as owner, so this keeps firing after the fragment's view is
-        // gone, until the activity is destroyed.
-        synchronisationViewModel.loginScreen.observe(homeActivity){
+        // Observed with the view lifecycle as owner, so it stops when the fragment's view is
+        // gone.
+        synchronisationViewModel.loginScreen.observe(viewLifecycleOwner){
 
             val intent = Intent(activity, CustomLoginActivity::class.java)
             homeActivity.startActivity(intent)
