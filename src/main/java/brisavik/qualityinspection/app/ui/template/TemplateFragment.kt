@@ -44,6 +44,7 @@ class TemplateFragment : BaseFragment(),
 
     private var _binding: FragmentTemplateBinding? = null
     private var adapter: TemplateAdapter? = null
+    private var templateQueryId = 0
 
     private val homeActivity by lazy {
         activity as HomeActivity
@@ -108,7 +109,10 @@ class TemplateFragment : BaseFragment(),
                     if (position == 0) {
                         selectedItem = "All"
                     }
+                    val queryId = ++templateQueryId
                     templateViewModel.getTemplateList(selectedItem, homeActivity.siteId).observe(viewLifecycleOwner) {
+                        // Results from a query for an earlier selection are ignored.
+                        if (queryId != templateQueryId) return@observe
                         addDataSourceForAdapter(it)
                         binding.pbLoader.visibility = View.GONE
                     }
