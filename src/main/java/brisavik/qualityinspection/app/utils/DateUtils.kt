@@ -247,7 +247,7 @@ object DateUtils {
 
     fun getTodaysDate(today: String): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        return dateFormat.format(today)
+        return dateFormat.format(Calendar.getInstance().time)
     }
 
     fun getTimeZone():String{
