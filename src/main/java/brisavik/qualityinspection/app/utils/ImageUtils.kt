@@ -62,6 +62,7 @@ object ImageUtils {
                 getResizedBitmap(orientedBitmap, 1000)  // 1000 is the max image size
             }
         }
+        inputStream?.close()
 
         // JPEG quality 90; if decoding failed nothing is written and the encoding of zero bytes is
         // returned, not null.
@@ -99,7 +100,7 @@ object ImageUtils {
                 if (it != null) {
                     bytesRead = it
                 }
-            } != -1) {
+            } ?: -1 != -1) {
             out.write(buffer, 0, bytesRead)
         }
     }
