@@ -138,7 +138,7 @@ class NFCManager(val activity: Activity?, var nfcListener: NFCListener?) :
         }
 
         // Uses the message cached when the tag was discovered, so the tag is never connected to.
-        val ndefMessage: NdefMessage = ndef.cachedNdefMessage
+        val ndefMessage: NdefMessage = ndef.cachedNdefMessage ?: return null
 
         val records = ndefMessage.records
         var activityTag : String? = null
