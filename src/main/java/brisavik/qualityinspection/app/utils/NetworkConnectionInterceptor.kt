@@ -24,6 +24,7 @@ import java.io.IOException
 class NetworkConnectionInterceptor (context: Activity) : Interceptor {
 
     val context : Activity = context
+    @Volatile
     private var isLoginRefreshing = false
 
     private fun isConnected(): Boolean {
@@ -84,15 +85,19 @@ class NetworkConnectionInterceptor (context: Activity) : Interceptor {
             if (response.code == 402) {
                 // Set before the re-login starts. It is cleared on success, or after the user
                 // dismisses the login alert that follows a failure.
-                isLoginRefreshing = true
-                GlobalScope.launch {
+                val startRefresh = synchronized(this) {
+                    val idle = !isLoginRefreshing
+                    isLoginRefreshing = true
+                    idle
+                }
+                if (startRefresh) GlobalScope.launch {
                     // Credentials come from the entry with id 1, then the last stored entry, then
                     // empty strings.
                     val ind = (ObjectBox.loginBox.count() - 1).toInt()
                     val userName =
-                        ObjectBox.loginBox.get(1)?.userName ?: ObjectBox.loginBox.all[ind]?.userName ?: ""
+                        ObjectBox.loginBox.get(1)?.userName ?: ObjectBox.loginBox.all.getOrNull(ind)?.userName ?: ""
                     val password =
-                        ObjectBox.loginBox.get(1)?.password ?: ObjectBox.loginBox.all[ind]?.password ?: ""
+                        ObjectBox.loginBox.get(1)?.password ?: ObjectBox.loginBox.all.getOrNull(ind)?.password ?: ""
                     val resource = LoginRepository().loginToRefresh(userName, password)
                     if (resource.status == Status.ERROR) {
                         CoroutineScope(Dispatchers.Main).launch {
