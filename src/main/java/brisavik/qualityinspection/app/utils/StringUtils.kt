@@ -61,7 +61,7 @@ object StringUtils {
             // The month name is parsed in the device's default locale, so "March" gives "03" only
             // where the locale names months in English; an unparseable name ends in the catch and
             // returns "".
-            val monthDate: Date? = SimpleDateFormat("MMMM", Locale.getDefault()).parse(month)
+            val monthDate: Date? = SimpleDateFormat("MMMM", Locale.getDefault()).parse(month ?: "")
             val cal = Calendar.getInstance()
             if (monthDate != null) {
                 cal.time = monthDate
