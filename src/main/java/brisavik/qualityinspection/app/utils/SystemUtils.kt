@@ -168,8 +168,10 @@ object SystemUtils {
 
                     ObjectBox.loginBox.removeAll()
                     ObjectBox.loginBox.put(Login(1, username, etPassword?.text.toString().trim()))
-                    dialog.cancel()
-                    onAlertCallBack?.OnAlertOkListener()
+                    withContext(Dispatchers.Main) {
+                        dialog.cancel()
+                        onAlertCallBack?.OnAlertOkListener()
+                    }
                 }else{
                     withContext(Dispatchers.Main) {
                         progressBar?.visibility = View.GONE
