@@ -12,7 +12,6 @@ import com.salesforce.androidsdk.rest.RestResponse
 
 import io.objectbox.query.QueryBuilder
 
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -407,7 +406,7 @@ class CorrectiveActionRepository {
         val Id = "local_${System.currentTimeMillis()}"
         val createdDateConverted = DateUtils.convertFormatToSF(createdDateTime)
 
-        val recordTypeId = WeakReference(RecordTypeRepository()).get()?.getRecordTypeId()
+        val recordTypeId = RecordTypeRepository().getRecordTypeId()
         val correctiveActionLocal = CorrectiveAction(
             taskId = Id,
             accountId = roomInspection.site__c,

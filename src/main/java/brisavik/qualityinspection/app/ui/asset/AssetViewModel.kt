@@ -3,7 +3,6 @@ package brisavik.qualityinspection.app.ui.asset
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brisavik.qualityinspection.app.data.local.Asset
@@ -26,7 +25,7 @@ class AssetViewModel : ViewModel() {
             // A null result from the repository is posted as an empty list, so this call never
             // posts null to observers.
             listAsset.postValue(
-                WeakReference(AssetRepository()).get()?.getAssetsOffline(
+                AssetRepository().getAssetsOffline(
                     siteId,
                     buildingId,
                     roomId,
@@ -85,7 +84,7 @@ class AssetViewModel : ViewModel() {
     fun getAsset(assetId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             assetLiveData.postValue(
-                WeakReference(AssetRepository()).get()?.getAssetsFromId(assetId)
+                AssetRepository().getAssetsFromId(assetId)
             )
         }
     }

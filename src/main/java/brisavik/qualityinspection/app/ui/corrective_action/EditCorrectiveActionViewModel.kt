@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.salesforce.androidsdk.rest.RestClient
 
-import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +50,7 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
         return liveData(Dispatchers.IO) {
             emit(Resource.loading(null))
             val source =
-                WeakReference(CorrectiveActionRepository()).get()?.updateCorrectiveAction(
+                CorrectiveActionRepository().updateCorrectiveAction(
                     getApplication<Application>().getString(R.string.error_message),
                     correctiveActionLocal, getApplication(), client
                 )
@@ -65,13 +64,13 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
      */
     fun addImage(contentVersion: ContentVersion?, imagePath: String, siteId: String, position : Int, selectedCorrectiveAction: CorrectiveActionTemp) {
         if (contentVersion != null) {
-            val documentFolderRepository: DocumentFolderRepository? =  WeakReference(DocumentFolderRepository()).get()
+            val documentFolderRepository: DocumentFolderRepository? =  DocumentFolderRepository()
             contentVersion.contentVersionID = StringUtils.getIdOffline()
             contentVersion.PathOnClient = ".JPEG"
             contentVersion.origin__c = "CA"
             contentVersion.site__c = siteId
 
-            val collaborationGroupRepository: CollaborationGroupRepository? = WeakReference(CollaborationGroupRepository()).get()
+            val collaborationGroupRepository: CollaborationGroupRepository? = CollaborationGroupRepository()
             val collaborationGroup = collaborationGroupRepository?.id
             // Falls back to an empty string when no collaboration group is found.
             contentVersion.firstPublishLocationId = collaborationGroup?.requestIdGroup ?: ""
@@ -98,7 +97,7 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
      */
     fun getResponsiblePeopleListOffline(siteId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val employeeRepository = WeakReference(EmployeeRepository()).get()
+            val employeeRepository = EmployeeRepository()
             var finalRPlist = ArrayList<ResponsibleParty>()
             val rpList = employeeRepository?.getEmployeeList(siteId)
             rpList?.let { finalRPlist.addAll(it) }

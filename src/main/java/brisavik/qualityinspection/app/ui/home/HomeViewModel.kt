@@ -9,7 +9,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brisavik.qualityinspection.app.repository.CorrectiveActionRepository
@@ -33,11 +32,11 @@ open class HomeViewModel : ViewModel() {
     val offlineInventoryCount: MutableLiveData<Int> = MediatorLiveData<Int>()
 
     val isDefaultUser: Boolean? get() {
-        return WeakReference(LoginRepository()).get()?.ifDefaultUser()
+        return LoginRepository().ifDefaultUser()
     }
 
     fun logout(pref: SharedPreferences, activity: Activity): LiveData<Boolean>? {
-        return WeakReference(LoginRepository()).get()?.logout(pref, activity)
+        return LoginRepository().logout(pref, activity)
     }
 
     /**

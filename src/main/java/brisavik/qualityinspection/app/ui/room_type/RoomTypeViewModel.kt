@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import brisavik.qualityinspection.app.R
 import brisavik.qualityinspection.app.data.local.MetadataRoom
@@ -26,7 +25,7 @@ class RoomTypeViewModel : ViewModel() {
         liveData(Dispatchers.IO) {
             var finalList = linkedMapOf<String, String>()
 
-            val siteList = (WeakReference(SiteRepository()).get())?.getSitesFromId(siteId)
+            val siteList = SiteRepository().getSitesFromId(siteId)
                 ?: listOf()
 
             if (siteList.isNotEmpty()) {
@@ -34,8 +33,8 @@ class RoomTypeViewModel : ViewModel() {
                 val countryString = siteList[0].billingCountry
 
                 val roomCountrySegmentList =
-                    (WeakReference(RoomTypeByCountrySegmentRepository()).get())
-                        ?.getFilteredRoomCountrySegmentList(segmentString, countryString) ?: listOf()
+                    RoomTypeByCountrySegmentRepository()
+                        .getFilteredRoomCountrySegmentList(segmentString, countryString) ?: listOf()
 
                 if (roomCountrySegmentList.isNotEmpty())
                     finalList =

@@ -3,7 +3,6 @@ package brisavik.qualityinspection.app.ui.sub_contractor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import brisavik.qualityinspection.app.data.local.SubContractor
@@ -21,8 +20,8 @@ class SubContractorViewModel : ViewModel() {
     fun getSubContractorOffline(siteId: String, service: String, textHint: String) {
         viewModelScope.launch(Dispatchers.IO) {
             listSubContractor.postValue(
-                WeakReference(SubContractorRepository()).get()
-                    ?.getSubContractorOffline(siteId, service, textHint) ?: emptyList()
+                SubContractorRepository()
+                    .getSubContractorOffline(siteId, service, textHint) ?: emptyList()
             )
         }
     }
