@@ -26,6 +26,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
@@ -38,6 +40,8 @@ public final class BackendStandIn {
     public static final int DEFAULT_PORT = 8095;
     private static final Pattern SOBJECT = Pattern.compile("/services/data/[^/]+/sobjects/([^/]+)/?([^/]*)/?([^/]*)");
     private static final Pattern QUERY_PAGE = Pattern.compile("/services/data/[^/]+/query/([^/]+)-(\\d+)");
+    private static final Pattern DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}(?=T)");
+    private static final LocalDate DATA_DAY = LocalDate.of(2026, 12, 17);
 
     private final HttpServer server;
     private final Records records;
@@ -56,9 +60,17 @@ public final class BackendStandIn {
         server.start();
     }
 
-    /** Starts the stand-in on [port] with the records of [dataFile]. */
+    /**
+     * Starts the stand-in on [port] with the records of [dataFile]. Their dates are written as seen
+     * on DATA_DAY and move by the days since then, so that the data's "today" is today.
+     */
     public static BackendStandIn start(int port, Path dataFile) throws IOException {
-        return new BackendStandIn(port, JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject());
+        long shift = ChronoUnit.DAYS.between(DATA_DAY, LocalDate.now());
+        Matcher date = DATE.matcher(Files.readString(dataFile));
+        StringBuilder text = new StringBuilder();
+        while (date.find()) date.appendReplacement(text, LocalDate.parse(date.group()).plusDays(shift).toString());
+        date.appendTail(text);
+        return new BackendStandIn(port, JsonParser.parseString(text.toString()).getAsJsonObject());
     }
 
     public static void main(String[] args) throws IOException {
