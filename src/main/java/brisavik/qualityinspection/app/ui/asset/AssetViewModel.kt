@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import brisavik.qualityinspection.app.data.local.Asset
 import brisavik.qualityinspection.app.repository.AssetRepository
 
@@ -13,6 +15,7 @@ class AssetViewModel : ViewModel() {
     private val listAsset = MutableLiveData<List<Asset>>()
     private val listAssetFiltered = MutableLiveData<MutableList<Asset>>()
     private val assetLiveData = MutableLiveData<Asset>()
+    private var searchJob: Job? = null
 
     fun getAssetsOffline(
         siteId: String,
@@ -54,7 +57,8 @@ class AssetViewModel : ViewModel() {
         // list sees it empty before the new list is posted.
         val list = listAssetFiltered.value
         list?.clear()
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val arrayList = ArrayList<Asset>()
             if (text != null) {
                 // Filters the last loaded assets. If nothing has loaded yet, or the text is null,
@@ -76,7 +80,7 @@ class AssetViewModel : ViewModel() {
                     }
                 }
             }
-            listAssetFiltered.postValue(arrayList)
+            withContext(Dispatchers.Main) { listAssetFiltered.value = arrayList }
         }
 
     }
