@@ -36,7 +36,7 @@ class CollaborationGroupRepository {
         }
     }
 
-    val id: CollaborationGroup? get() {
+    val collaborationGroup: CollaborationGroup? get() {
         // The emptiness check keeps first() from throwing on an empty box. Otherwise the first
         // stored group is returned.
         return if(ObjectBox.collabarationGroupBox.isEmpty().not()) {

@@ -71,7 +71,7 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
             contentVersion.site__c = siteId
 
             val collaborationGroupRepository: CollaborationGroupRepository? = CollaborationGroupRepository()
-            val collaborationGroup = collaborationGroupRepository?.id
+            val collaborationGroup = collaborationGroupRepository?.collaborationGroup
             // Falls back to an empty string when no collaboration group is found.
             contentVersion.firstPublishLocationId = collaborationGroup?.requestIdGroup ?: ""
             // Each folder lookup can yield null when the site has no document folder.

@@ -41,8 +41,7 @@ class ImagePopupViewModel : ViewModel() {
     ): Boolean {
         // This is a fresh copy, so changes to it reach observers only when it is published below.
         val filteredList = getImageList()
-        val imgPath = CollaborationGroupRepository()
-        val requestIdGroup = imgPath?.id?.requestIdGroup
+        val requestIdGroup = CollaborationGroupRepository().collaborationGroup?.requestIdGroup
         // Without a non-empty request group id nothing is changed and the caller gets false.
         if (!requestIdGroup.isNullOrEmpty()) {
             val idOffline = StringUtils.getIdOffline()
