@@ -105,8 +105,6 @@ class SSOSiteActivity : CustomSalesforceActivity(), OnItemClickListener {
     private fun performSearch() {
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                // Submit starts from an empty filter. search also clears it before filtering.
-                filteredSiteList.clear()
                 search(query)
                 return true
             }

@@ -128,20 +128,10 @@ class SiteActivity : BaseActivity(), OnItemClickListener {
                 // Sites with a null name never match.
                 if(site.name?.contains(text, ignoreCase = true) == true){
                     filteredSiteList.add(site)
-                    // The adapter is reloaded after each match, so three matches reload it three
-                    // times, ending with all three.
-                    updateRecyclerView()
                 }
             }
             adapter.addSites(filteredSiteList)
             filteredSiteList.clear()
-        }
-    }
-
-    private fun updateRecyclerView(){
-        // An empty buffer is never pushed, so clearing it never empties the adapter.
-        if(filteredSiteList.size > 0){
-            adapter.addSites(filteredSiteList)
         }
     }
 
