@@ -64,19 +64,18 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
      */
     fun addImage(contentVersion: ContentVersion?, imagePath: String, siteId: String, position : Int, selectedCorrectiveAction: CorrectiveActionTemp) {
         if (contentVersion != null) {
-            val documentFolderRepository: DocumentFolderRepository? =  DocumentFolderRepository()
+            val documentFolderRepository = DocumentFolderRepository()
             contentVersion.contentVersionID = StringUtils.getIdOffline()
             contentVersion.PathOnClient = ".JPEG"
             contentVersion.origin__c = "CA"
             contentVersion.site__c = siteId
 
-            val collaborationGroupRepository: CollaborationGroupRepository? = CollaborationGroupRepository()
-            val collaborationGroup = collaborationGroupRepository?.collaborationGroup
+            val collaborationGroup = CollaborationGroupRepository().collaborationGroup
             // Falls back to an empty string when no collaboration group is found.
             contentVersion.firstPublishLocationId = collaborationGroup?.requestIdGroup ?: ""
             // Each folder lookup can yield null when the site has no document folder.
-            contentVersion.folder_Name__c = documentFolderRepository?.getDocumentFolderData(siteId)?.documentFolderID
-            contentVersion.folder_Name_Value__c = documentFolderRepository?.getDocumentFolderData(siteId)?.folder_Name__c
+            contentVersion.folder_Name__c = documentFolderRepository.getDocumentFolderData(siteId)?.documentFolderID
+            contentVersion.folder_Name_Value__c = documentFolderRepository.getDocumentFolderData(siteId)?.folder_Name__c
 
             contentVersion.isCreated = true
             contentVersion.local_path_toImage = imagePath
@@ -99,10 +98,10 @@ class EditCorrectiveActionViewModel(application: Application) : AndroidViewModel
         viewModelScope.launch(Dispatchers.IO) {
             val employeeRepository = EmployeeRepository()
             var finalRPlist = ArrayList<ResponsibleParty>()
-            val rpList = employeeRepository?.getEmployeeList(siteId)
+            val rpList = employeeRepository.getEmployeeList(siteId)
             rpList?.let { finalRPlist.addAll(it) }
             val accountTeamMemberList =
-                employeeRepository?.getAccountTeamMemberList(siteId)
+                employeeRepository.getAccountTeamMemberList(siteId)
             accountTeamMemberList?.let { finalRPlist.addAll(it) }
             finalRPlist.add(
                 0,
