@@ -101,7 +101,7 @@ public class CustomDateTimeDialog extends DialogFragment implements DatePicker.O
         mMonth = month;
         mYear = year;
         if (year == calendar.get(Calendar.YEAR) && month == calendar.get(Calendar.MONTH) && dayOfMonth == calendar.get(Calendar.DAY_OF_MONTH)
-                && !(mHourOfDay > calendar.get(Calendar.HOUR_OF_DAY) || (mHourOfDay == calendar.get(Calendar.HOUR_OF_DAY) && min > calendar.get(Calendar.MINUTE)))) {
+                && !isAfterMinimum(mHourOfDay, min)) {
             Calendar next = (Calendar) calendar.clone();
             next.add(Calendar.MINUTE, 1);
             View root = getView();
@@ -128,7 +128,7 @@ public class CustomDateTimeDialog extends DialogFragment implements DatePicker.O
             // Only times strictly after the minimum are accepted. With a minimum of 14:30, 14:30
             // is rejected and 14:31 is kept. A rejected change leaves the last accepted hour and
             // minute.
-            if (hourOfDay > calendar.get(Calendar.HOUR_OF_DAY) || (hourOfDay == calendar.get(Calendar.HOUR_OF_DAY) && minute > calendar.get(Calendar.MINUTE))) {
+            if (isAfterMinimum(hourOfDay, minute)) {
                 mHourOfDay = hourOfDay;
                 min = minute;
             }
@@ -137,6 +137,11 @@ public class CustomDateTimeDialog extends DialogFragment implements DatePicker.O
             min = minute;
 
         }
+    }
+
+    // Whether the time lies strictly after the minimum's time of day.
+    private boolean isAfterMinimum(int hourOfDay, int minute) {
+        return hourOfDay > calendar.get(Calendar.HOUR_OF_DAY) || (hourOfDay == calendar.get(Calendar.HOUR_OF_DAY) && minute > calendar.get(Calendar.MINUTE));
     }
 
     @Override
