@@ -83,8 +83,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
             )
         // A null resource, when the repository is absent, counts as success here.
         if (correctiveActionResource?.status === Status.ERROR) {
-            emit(Resource.Companion.error(statuses, correctiveActionResource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
-            viewModel.job.cancel(CancellationException())
+            failCorrectiveActions(viewModel, statuses, correctiveActionResource?.message)
         } else {
             updateAndFinish(viewModel, siteId, client, statuses)
             return
@@ -128,8 +127,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.syn
                             client
                         )
                 if (correctiveActionResource?.status === Status.ERROR) {
-                    emit(Resource.Companion.error(statuses, correctiveActionResource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
-                    viewModel.job.cancel(CancellationException())
+                    failCorrectiveActions(viewModel, statuses, correctiveActionResource?.message)
                 } else {
                     updateAndFinish(viewModel, siteId, client, statuses)
                     break
@@ -161,8 +159,7 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.upd
             client
         )
     if (correctiveActionResource?.status === Status.ERROR) {
-        emit(Resource.Companion.error(statuses, correctiveActionResource?.message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
-        viewModel.job.cancel(CancellationException())
+        failCorrectiveActions(viewModel, statuses, correctiveActionResource?.message)
     } else {
         // Progress goes from 10 at the start to 50 here, and success is emitted only after both
         // corrective-action steps.
@@ -175,4 +172,18 @@ private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.upd
         )
         emit(Resource.Companion.success(statuses))
     }
+}
+
+/*
+*
+ * Reports a failed corrective-action step to the observers, then cancels the sync job. The error
+ * is emitted first, because emitting from a cancelled job throws.
+* */
+private suspend fun LiveDataScope<Resource<HashMap<String, ProgressStatus>>>.failCorrectiveActions(
+    viewModel: SynchronisationViewModel,
+    statuses: HashMap<String, ProgressStatus>?,
+    message: String?
+) {
+    emit(Resource.Companion.error(statuses, message ?: viewModel.getApplication<Application>().getString(R.string.error_inspection_text)))
+    viewModel.job.cancel(CancellationException())
 }
