@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +53,23 @@ class InspectionFormTest {
         val question = ObjectBox.questionBox.all.single { it.roomInspection__c == saved.roomInspectionID && it.comment__c == "Smudges by the door" }
         val photo = ObjectBox.contentVersion.all.single { it.inspectionQuestion__c == question.objectID }
         assertTrue(File(photo.local_path_toImage).length() > 0)
+    }
+
+    @Test
+    fun aPicturePickerOpenWhenTheScreenIsMadeAnewClosesAndThePhotoCanStillBeTaken() {
+        val home = AppDriver.downloadedHome()
+        AppDriver.fillAdHocInspection(home) { form ->
+            AppDriver.row(form.findViewById(R.id.rvQuestion), 1).findViewById<View>(R.id.btnAddPic).performClick()
+            val screen = Robolectric.buildActivity(ImagePopupActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+            shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
+            screen.get().findViewById<View>(R.id.dialog_capture_button).performClick()
+            AppDriver.waitUntil("the picture picker") { screen.get().supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") != null }
+            // the device turns while the picker is open
+            val popup = screen.recreate().get()
+            AppDriver.waitUntil("the picker closed") { popup.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") == null }
+            AppDriver.takePhoto(popup) { popup.findViewById<View>(R.id.dialog_capture_button).performClick() }
+            AppDriver.waitUntil("the photo shown") { popup.findViewById<ViewPager2>(R.id.tab_viewpager).adapter?.itemCount == 1 }
+        }
     }
 
     @Test

@@ -10,10 +10,12 @@ import androidx.activity.result.ActivityResultLauncher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import brisavik.qualityinspection.app.databinding.DialogImagepickerBinding
 
+// The defaults give the no-argument constructor that the fragment manager uses to restore the
+// sheet.
 class ImagePickerDialogFragment(
-    val hostActivity: Activity,
-    var imagePath: Uri,
-    val resultImageLauncher: ActivityResultLauncher<Intent>
+    val hostActivity: Activity? = null,
+    var imagePath: Uri? = null,
+    val resultImageLauncher: ActivityResultLauncher<Intent>? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogImagepickerBinding
 
@@ -41,15 +43,18 @@ class ImagePickerDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet restored after a rotation or a restart has no host, Uri or launcher, so it
+        // closes. The capture button opens a new one.
+        if (savedInstanceState != null) dismiss()
     }
 
     private fun dispatchTakePictureIntent() {
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
-            takePictureIntent.resolveActivity(hostActivity.packageManager)?.also {
+            takePictureIntent.resolveActivity(hostActivity!!.packageManager)?.also {
                 // The camera app writes the photo to imagePath, so the result is read from that
                 // Uri.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imagePath)
-                resultImageLauncher.launch(takePictureIntent)
+                resultImageLauncher!!.launch(takePictureIntent)
             }
         }
     }
