@@ -167,15 +167,7 @@ object AppDriver {
      * pressed; the capture is answered with a plain grey picture written where the intent asks.
      */
     fun takePhoto(from: androidx.fragment.app.FragmentActivity, shutter: () -> Unit) {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            android.content.pm.ResolveInfo().apply {
-                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "device.camera"; name = "device.camera.Capture" }
-            })
-        shutter()
-        waitUntil("the picture picker") { from.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") != null }
-        val picker = from.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as androidx.fragment.app.DialogFragment
+        val picker = openPicturePicker(from, shutter)
         picker.requireDialog().findViewById<View>(R.id.btn_camera).performClick()
         var capture: Intent? = null
         waitUntil("the camera") { capture = shadowOf(from).nextStartedActivityForResult?.intent; capture != null }
@@ -186,5 +178,18 @@ object AppDriver {
         }
         shadowOf(from).receiveResult(capture, Activity.RESULT_OK, Intent())
         waitUntil("the picture taken") { true }
+    }
+
+    /** With the device's camera granted and present, [shutter] opens [from]'s picture picker, which is returned. */
+    fun openPicturePicker(from: androidx.fragment.app.FragmentActivity, shutter: () -> Unit): androidx.fragment.app.DialogFragment {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "device.camera"; name = "device.camera.Capture" }
+            })
+        shutter()
+        waitUntil("the picture picker") { from.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") != null }
+        return from.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") as androidx.fragment.app.DialogFragment
     }
 }

@@ -61,9 +61,7 @@ class InspectionFormTest {
         AppDriver.fillAdHocInspection(home) { form ->
             AppDriver.row(form.findViewById(R.id.rvQuestion), 1).findViewById<View>(R.id.btnAddPic).performClick()
             val screen = Robolectric.buildActivity(ImagePopupActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-            shadowOf(home.application).grantPermissions(android.Manifest.permission.CAMERA)
-            screen.get().findViewById<View>(R.id.dialog_capture_button).performClick()
-            AppDriver.waitUntil("the picture picker") { screen.get().supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") != null }
+            AppDriver.openPicturePicker(screen.get()) { screen.get().findViewById<View>(R.id.dialog_capture_button).performClick() }
             // the device turns while the picker is open
             val popup = screen.recreate().get()
             AppDriver.waitUntil("the picker closed") { popup.supportFragmentManager.findFragmentByTag("ImagePickerDialogFragment") == null }
